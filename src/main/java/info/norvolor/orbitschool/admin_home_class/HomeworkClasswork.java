@@ -27,6 +27,8 @@ import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.notice.NoticeItems;
+import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 
 import java.text.SimpleDateFormat;

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import info.norvolor.orbitschool.R;
+import info.norvolor.orbitschool.faclectures.LectFacultyFragment;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
-import info.norvolor.orbitschool.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;

@@ -1,0 +1,9 @@
+package info.norvolor.orbitschool;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Screen not written yet: the smallest class its callers need.
+ */
+public class StudentListFragment extends Fragment {
+}

@@ -1,0 +1,25 @@
+/*
+ * Replacement for ksoap2-android, written for this project: only the members the app's
+ * web-service classes call (ServiceSetPara, ServiceSetAdmin).
+ */
+package org.ksoap2.serialization;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SoapObject {
+
+    final String namespace;
+    final String name;
+    final List<PropertyInfo> properties = new ArrayList<>();
+
+    public SoapObject(String namespace, String name) {
+        this.namespace = namespace;
+        this.name = name;
+    }
+
+    public SoapObject addProperty(PropertyInfo propertyInfo) {
+        properties.add(propertyInfo);
+        return this;
+    }
+}

@@ -1,0 +1,239 @@
+/*
+ * Stand-in for the school's web services, written for this project (the real servers cannot be had).
+ * It answers the SOAP 1.1 operations of orbitstudents.asmx and orbitadmin.asmx and the JSON GET
+ * endpoints orbitadmin.asmx/<Operation>?..., from the tables in one data file (system property
+ * standin.data, default stubs/standin/school-data.json). Each operation is declared once in that file:
+ *   "table"   the table it reads or writes
+ *   "match"   {request parameter: column}; a row is selected when every listed column equals the parameter
+ *   "columns" the keys a selection replies with (a JSON array of the selected rows)
+ *   "insert"  true: a row made from the request parameters is added to the table, the reply is "reply"
+ *   "otp"     the parameter holding the mobile: when a row matches, a 4-digit code is made for that mobile
+ *             and printed (as an SMS would send it), the reply is "reply" with {Column} filled from the row
+ *   "verify"/"code"  the parameters holding the mobile and the code to check against the last one made
+ *   "reply"/"else"   the reply strings (quotes included) for success and for no row / a wrong code
+ * A GET operation that differs from the SOAP operation of the same name is declared as "GET <Operation>".
+ * The app reaches it through -Dhttp.proxyHost/-Dhttp.proxyPort, so requests are routed by path only.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SchoolServer {
+
+    private static final Pattern BODY = Pattern.compile("<(?:[\\w.-]+:)?Body\\b[^>]*>(.*)</(?:[\\w.-]+:)?Body\\s*>",
+            Pattern.DOTALL);
+    private static final Pattern ELEMENT = Pattern.compile(
+            "<(?:[\\w.-]+:)?([\\w.-]+)[^>]*?(?:/>|>(.*?)</(?:[\\w.-]+:)?\\1\\s*>)", Pattern.DOTALL);
+
+    private final HttpServer server;
+    private final JsonObject operations;
+    private final JsonObject tables;
+    private final Map<String, String> otps = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+
+    private SchoolServer(HttpServer server, JsonObject data) {
+        this.server = server;
+        this.operations = data.getAsJsonObject("operations");
+        this.tables = data.getAsJsonObject("tables");
+    }
+
+    public static SchoolServer start(int port) throws IOException {
+        JsonObject data;
+        try (Reader in = new InputStreamReader(Files.newInputStream(
+                Paths.get(System.getProperty("standin.data", "stubs/standin/school-data.json"))), StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(in, JsonObject.class);
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        SchoolServer school = new SchoolServer(http, data);
+        http.createContext("/", school::handle);
+        http.start();
+        return school;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The code last made for this mobile: what the SMS would carry. */
+    public String otpFor(String mobile) {
+        return otps.get(mobile);
+    }
+
+    public static void main(String[] args) throws Exception {
+        SchoolServer school = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("School stand-in server on port " + school.port());
+        Thread.currentThread().join();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            Map<String, String> params = new LinkedHashMap<>();
+            if (method.equals("POST") && (path.equals("/orbitstudents.asmx") || path.equals("/orbitadmin.asmx"))) {
+                Matcher body = BODY.matcher(read(exchange.getRequestBody()));
+                Matcher op = ELEMENT.matcher(body.find() ? body.group(1) : "");
+                String name = "";
+                String inner = "";
+                if (op.find()) {
+                    name = op.group(1);
+                    inner = op.group(2) == null ? "" : op.group(2);
+                }
+                Matcher child = ELEMENT.matcher(inner);
+                while (child.find()) {
+                    params.put(child.group(1), child.group(2) == null ? "" : unescape(child.group(2)));
+                }
+                send(exchange, 200, "text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+                        + "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\" "
+                        + "xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
+                        + "xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Body>"
+                        + "<" + name + "Response xmlns=\"http://tempuri.org/\"><" + name + "Result>"
+                        + escape(answer(name, params)) + "</" + name + "Result></" + name + "Response>"
+                        + "</soap:Body></soap:Envelope>");
+            } else if (method.equals("GET") && path.startsWith("/orbitadmin.asmx/")) {
+                String query = exchange.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                            eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+                String name = path.substring("/orbitadmin.asmx/".length());
+                send(exchange, 200, "application/json; charset=utf-8",
+                        answer(operations.has("GET " + name) ? "GET " + name : name, params));
+            } else {
+                send(exchange, 404, "text/plain; charset=utf-8", "Not found");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e));
+        }
+    }
+
+    private synchronized String answer(String name, Map<String, String> params) {
+        JsonObject op = operations.getAsJsonObject(name);
+        if (op == null) {
+            return "\"Unknown operation\"";
+        }
+        if (op.has("verify")) {
+            String code = otps.get(String.valueOf(params.get(op.get("verify").getAsString())));
+            return text(op, code != null && code.equals(params.get(op.get("code").getAsString())) ? "reply" : "else");
+        }
+        JsonArray table = tables.getAsJsonArray(op.get("table").getAsString());
+        if (op.has("insert")) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                row.addProperty(p.getKey(), p.getValue());
+            }
+            table.add(row);
+            return text(op, "reply");
+        }
+        JsonArray selected = new JsonArray();
+        for (JsonElement element : table) {
+            JsonObject row = element.getAsJsonObject();
+            boolean matches = true;
+            if (op.has("match")) {
+                for (Map.Entry<String, JsonElement> m : op.getAsJsonObject("match").entrySet()) {
+                    JsonElement value = row.get(m.getValue().getAsString());
+                    matches &= value != null && value.getAsString().equals(params.get(m.getKey()));
+                }
+            }
+            if (matches) {
+                selected.add(row);
+            }
+        }
+        if (op.has("otp")) {
+            if (selected.size() == 0) {
+                return text(op, "else");
+            }
+            String mobile = params.get(op.get("otp").getAsString());
+            String code = String.valueOf(1000 + random.nextInt(9000));
+            otps.put(mobile, code);
+            System.out.println("OTP for " + mobile + ": " + code);
+            String reply = text(op, "reply");
+            for (Map.Entry<String, JsonElement> c : selected.get(0).getAsJsonObject().entrySet()) {
+                reply = reply.replace("{" + c.getKey() + "}", c.getValue().getAsString());
+            }
+            return reply;
+        }
+        JsonArray reply = new JsonArray();
+        for (JsonElement row : selected) {
+            JsonObject out = new JsonObject();
+            for (JsonElement column : op.getAsJsonArray("columns")) {
+                JsonElement value = row.getAsJsonObject().get(column.getAsString());
+                if (value != null) {
+                    out.add(column.getAsString(), value);
+                }
+            }
+            reply.add(out);
+        }
+        return reply.toString();
+    }
+
+    private static String text(JsonObject op, String key) {
+        return op.get(key).getAsString();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String unescape(String s) {
+        Matcher m = Pattern.compile("&(#x?)?(\\w+);").matcher(s);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String e = m.group(2);
+            String c = m.group(1) != null
+                    ? new String(Character.toChars(Integer.parseInt(e, m.group(1).length() == 2 ? 16 : 10)))
+                    : e.equals("lt") ? "<" : e.equals("gt") ? ">" : e.equals("quot") ? "\"" : e.equals("apos") ? "'"
+                    : e.equals("amp") ? "&" : m.group();
+            m.appendReplacement(out, Matcher.quoteReplacement(c));
+        }
+        return m.appendTail(out).toString();
+    }
+}

@@ -214,7 +214,7 @@ public class MainActivityAdmin extends AppCompatActivity{
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A market: link needs an app that handles it. If none is installed, startActivity
                 // throws ActivityNotFoundException.
-                intent.setData(Uri.parse("market://details?id=com.example.app"+"&hl=en"));
+                intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool"+"&hl=en"));
                 menuMultipleActions.collapse();
                 startActivity(intent);
             }

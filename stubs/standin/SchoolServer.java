@@ -128,6 +128,18 @@ public class SchoolServer {
                 String name = path.substring("/orbitadmin.asmx/".length());
                 send(exchange, 200, "application/json; charset=utf-8",
                         answer(operations.has("GET " + name) ? "GET " + name : name, params));
+            } else if (method.equals("GET") && route(path) != null) {
+                String name = route(path);
+                params.put("path", path);
+                if (operations.getAsJsonObject(name).has("image")) {
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, PLACEHOLDER_PNG.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(PLACEHOLDER_PNG);
+                    }
+                } else {
+                    send(exchange, 200, "text/html; charset=utf-8", answer(name, params));
+                }
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8", "Not found");
             }
@@ -137,17 +149,83 @@ public class SchoolServer {
         }
     }
 
-    private synchronized String answer(String name, Map<String, String> params) {
+    /** The "PATH /prefix" operation with the longest prefix of this path, or null. */
+    private String route(String path) {
+        String best = null;
+        for (String name : operations.keySet()) {
+            if (name.startsWith("PATH ") && path.startsWith(name.substring(5)) && (best == null || name.length() > best.length())) {
+                best = name;
+            }
+        }
+        return best;
+    }
+
+    /** A table of the data, made empty when it does not exist yet; handlers and tests read and add rows here. */
+    public synchronized JsonArray rows(String table) {
+        if (!tables.has(table)) {
+            tables.add(table, new JsonArray());
+        }
+        return tables.getAsJsonArray(table);
+    }
+
+    /** Whether the row holds each parameter named by the match map; a parameter equal to the op's "all" value matches any row. */
+    private static boolean matches(JsonObject op, JsonObject row, Map<String, String> params) {
+        if (op.has("match")) {
+            for (Map.Entry<String, JsonElement> m : op.getAsJsonObject("match").entrySet()) {
+                String wanted = params.get(m.getKey());
+                if (op.has("all") && op.get("all").getAsString().equals(wanted)) {
+                    continue;
+                }
+                JsonElement value = row.get(m.getValue().getAsString());
+                if (value == null || !value.getAsString().equals(wanted)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    synchronized String answer(String name, Map<String, String> params) {
         JsonObject op = operations.getAsJsonObject(name);
         if (op == null) {
             return "\"Unknown operation\"";
+        }
+        if (op.has("handler")) {
+            try {
+                return ((Handler) Class.forName(op.get("handler").getAsString()).getDeclaredConstructor().newInstance())
+                        .answer(this, params);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (op.has("verify")) {
             String code = otps.get(String.valueOf(params.get(op.get("verify").getAsString())));
             return text(op, code != null && code.equals(params.get(op.get("code").getAsString())) ? "reply" : "else");
         }
-        JsonArray table = tables.getAsJsonArray(op.get("table").getAsString());
+        JsonArray table = rows(op.get("table").getAsString());
+        if (op.has("update")) {
+            for (JsonElement element : table) {
+                if (matches(op, element.getAsJsonObject(), params)) {
+                    for (Map.Entry<String, JsonElement> set : op.getAsJsonObject("update").entrySet()) {
+                        element.getAsJsonObject().addProperty(set.getValue().getAsString(), params.get(set.getKey()));
+                    }
+                }
+            }
+            return text(op, "reply");
+        }
         if (op.has("insert")) {
+            if (op.has("unique")) {
+                for (JsonElement element : table) {
+                    boolean same = true;
+                    for (JsonElement column : op.getAsJsonArray("unique")) {
+                        JsonElement value = element.getAsJsonObject().get(column.getAsString());
+                        same &= value != null && value.getAsString().equals(params.get(column.getAsString()));
+                    }
+                    if (same) {
+                        return text(op, "else");
+                    }
+                }
+            }
             JsonObject row = new JsonObject();
             for (Map.Entry<String, String> p : params.entrySet()) {
                 row.addProperty(p.getKey(), p.getValue());
@@ -157,16 +235,8 @@ public class SchoolServer {
         }
         JsonArray selected = new JsonArray();
         for (JsonElement element : table) {
-            JsonObject row = element.getAsJsonObject();
-            boolean matches = true;
-            if (op.has("match")) {
-                for (Map.Entry<String, JsonElement> m : op.getAsJsonObject("match").entrySet()) {
-                    JsonElement value = row.get(m.getValue().getAsString());
-                    matches &= value != null && value.getAsString().equals(params.get(m.getKey()));
-                }
-            }
-            if (matches) {
-                selected.add(row);
+            if (matches(op, element.getAsJsonObject(), params)) {
+                selected.add(element);
             }
         }
         if (op.has("otp")) {
@@ -196,6 +266,15 @@ public class SchoolServer {
         }
         return reply.toString();
     }
+
+    /** Computes the reply of an operation declared with "handler": the class name, for replies no declaration gives. */
+    public interface Handler {
+        String answer(SchoolServer server, Map<String, String> params);
+    }
+
+    /** A 1x1 grey PNG: the placeholder served for every image path declared with "image". */
+    private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==");
 
     private static String text(JsonObject op, String key) {
         return op.get(key).getAsString();

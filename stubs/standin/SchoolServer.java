@@ -11,6 +11,13 @@
  *             and printed (as an SMS would send it), the reply is "reply" with {Column} filled from the row
  *   "verify"/"code"  the parameters holding the mobile and the code to check against the last one made
  *   "reply"/"else"   the reply strings (quotes included) for success and for no row / a wrong code
+ *   "all"     a value ("All") that, sent as a parameter or stored in a row, matches anything
+ *   "columns" entries "Key=Column" reply with Key the value of Column
+ *   "add"     {column: value} added to an inserted row; {today} is dd/MM/yyyy, {id} the row's number
+ *   "unique"  columns that an inserted row may not repeat: such an insert replies "else"
+ *   "update"  {request parameter: column} set on every row that "match" selects; the reply is "reply"
+ *   "handler" the class (a SchoolServer.Handler) that computes the reply, for replies no declaration gives
+ * "PATH /prefix" declares a GET of another path: "image": true serves a placeholder PNG, else its reply as a page.
  * A GET operation that differs from the SOAP operation of the same name is declared as "GET <Operation>".
  * The app reaches it through -Dhttp.proxyHost/-Dhttp.proxyPort, so requests are routed by path only.
  */
@@ -168,7 +175,7 @@ public class SchoolServer {
         return tables.getAsJsonArray(table);
     }
 
-    /** Whether the row holds each parameter named by the match map; a parameter equal to the op's "all" value matches any row. */
+    /** Whether the row holds each parameter named by the match map; the op's "all" value, sent or stored, matches anything. */
     private static boolean matches(JsonObject op, JsonObject row, Map<String, String> params) {
         if (op.has("match")) {
             for (Map.Entry<String, JsonElement> m : op.getAsJsonObject("match").entrySet()) {
@@ -177,7 +184,8 @@ public class SchoolServer {
                     continue;
                 }
                 JsonElement value = row.get(m.getValue().getAsString());
-                if (value == null || !value.getAsString().equals(wanted)) {
+                if (value == null || !(value.getAsString().equals(wanted)
+                        || op.has("all") && op.get("all").getAsString().equals(value.getAsString()))) {
                     return false;
                 }
             }
@@ -230,6 +238,13 @@ public class SchoolServer {
             for (Map.Entry<String, String> p : params.entrySet()) {
                 row.addProperty(p.getKey(), p.getValue());
             }
+            if (op.has("add")) {
+                for (Map.Entry<String, JsonElement> a : op.getAsJsonObject("add").entrySet()) {
+                    row.addProperty(a.getKey(), a.getValue().getAsString()
+                            .replace("{today}", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()))
+                            .replace("{id}", String.valueOf(table.size() + 1)));
+                }
+            }
             table.add(row);
             return text(op, "reply");
         }
@@ -257,9 +272,10 @@ public class SchoolServer {
         for (JsonElement row : selected) {
             JsonObject out = new JsonObject();
             for (JsonElement column : op.getAsJsonArray("columns")) {
-                JsonElement value = row.getAsJsonObject().get(column.getAsString());
+                String[] key = column.getAsString().split("=", 2);
+                JsonElement value = row.getAsJsonObject().get(key[key.length - 1]);
                 if (value != null) {
-                    out.add(column.getAsString(), value);
+                    out.add(key[0], value);
                 }
             }
             reply.add(out);

@@ -44,6 +44,47 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
     }
 
+    /** The student home of child 101 (Asha Rao, class 5, batch 51), with the prefs the child pick writes. */
+    protected static MainActivity studentHome(String menu) {
+        prefs().edit().putString("Status", "1").putString("Role", "Parent").putString("Username", "9876543210")
+                .putString("UID", "1").putString("UserSelection", "1").putString("Student Name", "Asha Rao")
+                .putString("Student_Id", "STU1001").putString("SrNo", "101").putString("Head_ID", "1")
+                .putString("Head_Name", "Main Branch").putString("Subhead_ID", "1").putString("GK_ID", "101")
+                .putString("GK_UID", "1").putString("Std_ID", "5").putString("Std_Name", "5th")
+                .putString("Batch_ID", "51").putString("Batch_Name", "5-A").putString("Type", "School").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (menu != null) {
+            intent.putExtra("Menu", menu);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The admin home of branch 1 (Sunil Mehta, A1), with the prefs Verification writes. */
+    protected static MainActivityAdmin adminHome(String menu) {
+        prefs().edit().putString("Status", "1").putString("Role", "Admin").putString("Username", "9000000001")
+                .putString("UID", "1").putString("Org", "Orbit School").putString("UserSelection", "1")
+                .putString("ProfileMobile", "9000000001").putString("Admin Name", "Sunil Mehta").putString("BCode", "1")
+                .putString("BName", "Main Branch").putString("Type", "Classes").putString("Medium", "")
+                .putString("Email", "sunil.mehta@school.example").putString("Designation", "Admin")
+                .putString("Branch_Access", "1").putString("Admin_ID", "A1").putString("BranchSelection", "1").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityAdmin.class);
+        if (menu != null) {
+            intent.putExtra("Menu", menu);
+        }
+        return Robolectric.buildActivity(MainActivityAdmin.class, intent).setup().get();
+    }
+
+    /** The faculty home of branch 1 (Kiran Desai, F1), with the prefs Verification writes. */
+    protected static MainActivityFaculty facultyHome() {
+        prefs().edit().putString("Status", "1").putString("Role", "Faculty").putString("Username", "9000000003")
+                .putString("UID", "1").putString("Org", "Orbit School").putString("UserSelection", "1")
+                .putString("ProfileMobile", "9000000003").putString("Faculty Name", "Kiran Desai").putString("BCode", "1")
+                .putString("BName", "Main Branch").putString("Type", "Classes").putString("Medium", "English")
+                .putString("Email", "kiran.desai@school.example").putString("Qualification", "M.Sc. B.Ed.")
+                .putString("Faculty ID", "F1").commit();
+        return Robolectric.buildActivity(MainActivityFaculty.class).setup().get();
+    }
+
     /** Lets background tasks and the main looper run until the condition holds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;

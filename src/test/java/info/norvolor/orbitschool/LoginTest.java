@@ -142,15 +142,9 @@ public class LoginTest extends AppTest {
         next(login, MainActivityFaculty.class);
     }
 
-    private static MainActivity studentHome() {
-        prefs().edit().putString("Status", "1").putString("Role", "Parent").putString("UserSelection", "1")
-                .putString("Student Name", "Asha Rao").commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void logoutClearsPrefsAndOpensIntro() throws Exception {
-        MainActivity home = studentHome();
+        MainActivity home = studentHome(null);
         home.findViewById(R.id.logout).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         next(home, IntroActivity.class);
@@ -159,7 +153,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void switchStudentOpensSelection() throws Exception {
-        MainActivity home = studentHome();
+        MainActivity home = studentHome(null);
         home.findViewById(R.id.switch_user).performClick();
         next(home, UserSelectionActivityNew.class);
         assertEquals("0", prefs().getString("UserSelection", ""));

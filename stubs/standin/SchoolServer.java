@@ -210,6 +210,9 @@ public class SchoolServer {
             String code = otps.get(String.valueOf(params.get(op.get("verify").getAsString())));
             return text(op, code != null && code.equals(params.get(op.get("code").getAsString())) ? "reply" : "else");
         }
+        if (!op.has("table")) {
+            return text(op, "reply");
+        }
         JsonArray table = rows(op.get("table").getAsString());
         if (op.has("update")) {
             for (JsonElement element : table) {

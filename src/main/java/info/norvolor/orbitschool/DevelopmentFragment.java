@@ -3,8 +3,7 @@ package info.norvolor.orbitschool;
 import android.support.v4.app.Fragment;
 
 /**
- * Student screen kept by the old home grid.
- * Placeholder until this screen is written.
+ * Constructed by MainActivity and the old home grid, which never show it: it needs no content.
  */
 public class DevelopmentFragment extends Fragment {
 }

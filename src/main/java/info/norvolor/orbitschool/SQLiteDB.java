@@ -138,6 +138,15 @@ public class SQLiteDB {
         return db.query("LectureDaywise", LECTUREDAYWISE, "Date_Text = ?", date, null, null, null);
     }
 
+    public void LectureFaculty_Delete() {
+        db.delete("LectureFaculty", null, null);
+    }
+
+    public void LectureFaculty_Insert(String srno, String std, String batch, String lecture, String date, String day,
+                                      String timing, String remarks) {
+        insert("LectureFaculty", LECTUREFACULTY, srno, std, batch, lecture, date, day, timing, remarks);
+    }
+
     public Cursor LectureFaculty_Get(String[] date) {
         return db.query("LectureFaculty", LECTUREFACULTY, "Date_Text = ?", date, null, null, null);
     }

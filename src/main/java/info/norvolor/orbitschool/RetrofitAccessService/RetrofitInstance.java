@@ -1,5 +1,10 @@
 package info.norvolor.orbitschool.RetrofitAccessService;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -13,9 +18,18 @@ public class RetrofitInstance {
 
     public static RetrofitInterface getSeviceData() {
         if (retrofit == null) {
+            final Handler mainThread = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks touch views, so they run on the main thread. Retrofit does this by
+                    // itself only where it detects Android's VM, which a JVM test host is not.
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            mainThread.post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit.create(RetrofitInterface.class);

@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool.admincollectionreport;
 
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,10 +19,13 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.RetrofitAccessService.RetrofitInstance;
 import info.norvolor.orbitschool.RetrofitAccessService.RetrofitInterface;
+import info.norvolor.orbitschool.admindailylogs.collectionreport.Collection;
+import info.norvolor.orbitschool.admindailylogs.collectionreport.CollectionAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -30,6 +34,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CollectionReportFragment extends Fragment {
     String Type,B_Name,Admin_name,Admin_ID;
@@ -41,6 +49,7 @@ public class CollectionReportFragment extends Fragment {
     static String Head;
     static String B_Code;
     static RecyclerView recyclerView;
+    static RecyclerView dataRecycleView;
     static DateSildeAdapter2 adapter;
     List<Date> list;
     Button viewDailyReportBtn;
@@ -73,6 +82,7 @@ public class CollectionReportFragment extends Fragment {
         TVClass.setText(Admin_name);
         TVDiv.setText("Branch : " + B_Name);
         recyclerView = v.findViewById(R.id.rec);
+        dataRecycleView = v.findViewById(R.id.recyclerView);
         Head = registrationPreferences.getString("Head_ID", "");
         Log.d("Head_ID", "onCreateView: " + Head);
         list = new ArrayList<>();
@@ -212,17 +222,35 @@ public class CollectionReportFragment extends Fragment {
     }
 
     /**
-     * Stores the date in a static field for getDateForFragment. The dd/MM/yyyy string built here
-     * is only logged.
+     * Stores the date in a static field for getDateForFragment and loads that day's collection of
+     * the branch into the list.
      */
-    public static void getDate(Date date, Context context) {
+    public static void getDate(Date date, final Context context) {
         getDate = date;
         retrofitInterface = RetrofitInstance.getSeviceData();
         Log.i("HEAD", "getDate: " + B_Code);
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-        String date_in_string = df.format(date);
+        final String date_in_string = df.format(date);
         Log.d("Date", "getDate: " + date_in_string);
+        final ProgressDialog progressDialog = new ProgressDialog(context, R.style.AppTheme_Dark_Dialog);
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.show();
+        retrofitInterface.getCollectionData(B_Code, date_in_string, "Collection").enqueue(new Callback<List<Collection>>() {
+            @Override
+            public void onResponse(Call<List<Collection>> call, Response<List<Collection>> response) {
+                if (response.isSuccessful()) {
+                    dataRecycleView.setAdapter(new CollectionAdapter(context, response.body(), date_in_string));
+                    dataRecycleView.setLayoutManager(new LinearLayoutManager(context));
+                }
+                progressDialog.dismiss();
+            }
 
+            @Override
+            public void onFailure(Call<List<Collection>> call, Throwable t) {
+                Toast.makeText(context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+            }
+        });
     }
 
     @Override

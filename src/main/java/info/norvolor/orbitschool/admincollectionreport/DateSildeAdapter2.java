@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import info.norvolor.orbitschool.R;
-import info.norvolor.orbitschool.admindailylogs.AdminDailyLogsFragmentNew;
 
 import java.util.Date;
 import java.util.List;
@@ -57,7 +56,7 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
         if (n.equals(currDate)) {
 
             // This runs on every bind of the selected card, including rebinds caused by scrolling.
-            AdminDailyLogsFragmentNew.getDate(currDate, this.context);
+            CollectionReportFragment.getDate(currDate, this.context);
             selectedItem = position;
             holder.card.setElevation(3f);
             holder.topLay.setPadding(5, 5, 5, 5);
@@ -104,7 +103,7 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
                 public void onClick(View v) {
                     currDate = list.get(getAdapterPosition());
                     selectedItem = getAdapterPosition();
-                    AdminDailyLogsFragmentNew.getDate(currDate, context);
+                    CollectionReportFragment.getDate(currDate, context);
                     // A full rebind reverts the previously highlighted card and highlights the
                     // newly chosen one.
                     notifyDataSetChanged();

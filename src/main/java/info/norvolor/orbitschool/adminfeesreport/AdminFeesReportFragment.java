@@ -3,7 +3,7 @@ package info.norvolor.orbitschool.adminfeesreport;
 import android.support.v4.app.Fragment;
 
 /**
- * Screen not written yet: the smallest class its callers need.
+ * Only ever constructed, never shown: the smallest class its callers need.
  */
 public class AdminFeesReportFragment extends Fragment {
 }

@@ -120,6 +120,10 @@ public class AdminHolidayFragment extends Fragment{
         Admin_name = registrationPreferences.getString("Admin Name", "");
         Org_name = getActivity().getResources().getString(R.string.org_name);
         Admin_ID = registrationPreferences.getString("Admin_ID", "");
+        // A faculty member has no Admin_ID: their own id is sent.
+        if (Admin_ID.equals("")) {
+            Admin_ID = registrationPreferences.getString("Faculty ID", "");
+        }
         dropmedium=(Spinner)v.findViewById(R.id.spmedium);
         dropbatch=(Spinner)v.findViewById(R.id.spbatch);
         dropstd=(Spinner)v.findViewById(R.id.spstd);

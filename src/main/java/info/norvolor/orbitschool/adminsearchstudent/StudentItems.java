@@ -7,6 +7,10 @@ public class StudentItems {
 
     private String Srno, Name, Stdid;
 
+    public String getSrno() {
+        return Srno;
+    }
+
     public void setSrno(String srno) {
         Srno = srno;
     }

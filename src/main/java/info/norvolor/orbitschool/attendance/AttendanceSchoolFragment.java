@@ -230,7 +230,7 @@ public class AttendanceSchoolFragment extends Fragment {
                     AbseDate = simpleDateFormat.parse(absentdates.get(i));
                     if (caldroidFragment != null) {
                         caldroidFragment.setBackgroundDrawableForDate(
-                                Absentcolor, AbseDate);
+                                absentlecture.get(i).equals("Absent") ? Absentcolor : Presentcolor, AbseDate);
                         caldroidFragment.setTextColorForDate(R.color.white,
                                 AbseDate);
                     }

@@ -1,10 +1,21 @@
 package info.norvolor.orbitschool.ayeshapromo;
 
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import info.norvolor.orbitschool.R;
 
 /**
- * Methodology page, from the About Us cards.
- * Placeholder until this screen is written.
+ * The "Our Aim" page of About School: a text from string resources.
  */
 public class AyeshaAimActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ayesha_page);
+        setTitle("Our Aim");
+        ((TextView) findViewById(R.id.tvpage)).setText(R.string.ayesha_aim);
+    }
 }

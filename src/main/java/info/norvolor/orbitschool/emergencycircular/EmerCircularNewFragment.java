@@ -117,6 +117,10 @@ public class EmerCircularNewFragment extends Fragment {
         B_Name = registrationPreferences.getString("BName", "");
         Admin_name = registrationPreferences.getString("Admin Name", "");
         Admin_ID = registrationPreferences.getString("Admin_ID", "");
+        // A faculty member has no Admin_ID: their own id is sent.
+        if (Admin_ID.equals("")) {
+            Admin_ID = registrationPreferences.getString("Faculty ID", "");
+        }
         Org_name=getActivity().getResources().getString(R.string.org_name);
 
 
@@ -530,27 +534,23 @@ public class EmerCircularNewFragment extends Fragment {
             }
             // The circular-for labels decide the audience. Any choice other than
             // "Students/Parents" is sent as "Teacher", with the standard and batch fields blanked.
-            if (selectedcircularfor == "Students/Parents") {
-                selectedcircularfor = "Student";
-            }else{
-                selectedcircularfor="Teacher";
+            String circularfor = "Student";
+            if (!selectedcircularfor.equals("Students/Parents")) {
+                circularfor = "Teacher";
                 Selected_Std_Name= "";
                 Selected_Std_ID = "";
                 Selected_Batch_Name = "";
                 Selected_Batch_ID = "";
             }
-            // The sender name is re-read from preferences on every publish. When no admin name is
-            // stored, the faculty name is used instead.
+            // When no admin name is stored, the faculty name is used instead.
             if(Admin_name.equals("")){
                 Admin_name =registrationPreferences.getString("Faculty Name", "");
-            }else{
-                Admin_name = registrationPreferences.getString("Admin Name", "");
             }
 
             // The sender type is fixed as "Admin" and the action name selects the
             // emergency-circular insert. The argument order must match what ServiceSetAdmin
             // expects.
-            jsonStr = serv.JSONINSERTNOTICE(B_Code,Selected_Std_ID, Selected_Std_Name, Selected_Batch_ID, Selected_Batch_Name, selectedcircularfor, Title, Description, Admin_name, Admin_ID, "Admin", "InsertCircularNew");
+            jsonStr = serv.JSONINSERTNOTICE(B_Code,Selected_Std_ID, Selected_Std_Name, Selected_Batch_ID, Selected_Batch_Name, circularfor, Title, Description, Admin_name, Admin_ID, "Admin", "InsertCircularNew");
 
 
             Log.i("Response Login", jsonStr);

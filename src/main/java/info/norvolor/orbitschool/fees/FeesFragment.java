@@ -151,7 +151,7 @@ public class FeesFragment extends Fragment {
         feesList.clear();
 
         // Online, AsyncCallWS loads the summary and then starts AsyncCallWSLOG for the log.
-        // Offline, only the cached summary text is shown and the list stays empty.
+        // Offline, the cached summary text and the cached payment log are shown.
         if(isInternetPresent)
         {
             AsyncCallWS task = new AsyncCallWS();
@@ -168,7 +168,7 @@ public class FeesFragment extends Fragment {
             tvdtstotal.setText(registrationPreferences.getString("TotalDTSFees", ""));
             tvdtspaid.setText(registrationPreferences.getString("PaidDTSFees", ""));
             tvdtsbalance.setText(registrationPreferences.getString("BalanceDTSFees", ""));
-
+            Select_Rows();
 
             // The CLOSE handler is empty; tapping a Snackbar action still dismisses it.
             Snackbar snackbar = Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_LONG)

@@ -36,6 +36,7 @@ import info.norvolor.orbitschool.StudentListFragment;
 import info.norvolor.orbitschool.SupportFragment;
 import info.norvolor.orbitschool.admin_home_class.HomeworkClasswork;
 import info.norvolor.orbitschool.adminclickshare.AdminClickShareFragment;
+import info.norvolor.orbitschool.admincollectionreport.CollectionReportFragment;
 import info.norvolor.orbitschool.admindailylogs.AdminDailyLogsFragmentNew;
 import info.norvolor.orbitschool.adminfacleaveaction.FacultyLeaveAction;
 import info.norvolor.orbitschool.adminholiday.AdminHolidayFragment;
@@ -200,6 +201,17 @@ public class AdminGridhomeFragmentNew extends Fragment {
         daily = v.findViewById(R.id.daily);
         fees_payment = v.findViewById(R.id.list);
         collection = v.findViewById(R.id.collection);
+        collection.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CollectionReportFragment collectionFragment = new CollectionReportFragment();
+                fragmentTransaction = ((MainActivityAdmin) getActivity()).getSupportFragmentManager()
+                        .beginTransaction();
+                fragmentTransaction.replace(R.id.frame, collectionFragment);
+                fragmentTransaction.addToBackStack("s");
+                fragmentTransaction.commit();
+            }
+        });
         student_list = v.findViewById(R.id.student_list);
         holiday = v.findViewById(R.id.holiday);
         add_addmission = v.findViewById(R.id.add_addmission);

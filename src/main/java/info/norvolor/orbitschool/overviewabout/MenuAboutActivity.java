@@ -1,10 +1,21 @@
 package info.norvolor.orbitschool.overviewabout;
 
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.webkit.WebView;
 
 /**
- * About page: extras "TextValue" (title) and "url" (page to load).
- * Placeholder until this screen is written.
+ * A page of About School in a WebView: extras "TextValue" (the title) and "url" (here the
+ * bundled asset page about.html).
  */
 public class MenuAboutActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        setTitle(getIntent().getStringExtra("TextValue"));
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
 }

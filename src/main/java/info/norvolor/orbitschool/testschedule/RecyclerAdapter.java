@@ -78,7 +78,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
             holder.linear_change_color.setBackgroundColor(Color.parseColor("#e940b3"));
         }
         else {
-            holder.linear_change_color.setBackgroundColor(Color.parseColor("#82a0f2 "));
+            holder.linear_change_color.setBackgroundColor(Color.parseColor("#82a0f2"));
         }
         // This runs on every bind, so a recycled card scrolling back into view scales in again.
         setScaleAnimation(holder.itemView);

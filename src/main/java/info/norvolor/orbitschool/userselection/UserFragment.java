@@ -94,17 +94,17 @@ public class UserFragment extends Fragment {
         // Connectivity is sampled once, when the view is created. onPreExecute uses it to choose
         // between the progress dialog and the alert.
         isInternetPresent = cd.isConnectingToInternet();
-        // Stored key spellings ("BCode", "GrNo") differ from the field names. Absent keys default
-        // to "".
+        // The child pick writes the branch, medium, class, batch and student ID as Head_ID,
+        // Subhead_ID, Std_ID, Batch_ID and GK_ID. It writes no Div or Rollno, so those give "".
         Type=registrationPreferences.getString("Type","");
         UID=registrationPreferences.getString("UID","");
-        B_Code=registrationPreferences.getString("BCode","");
-        Medium=registrationPreferences.getString("Medium","");
-        Std=registrationPreferences.getString("Std","");
+        B_Code=registrationPreferences.getString("Head_ID","");
+        Medium=registrationPreferences.getString("Subhead_ID","");
+        Std=registrationPreferences.getString("Std_ID","");
         Div=registrationPreferences.getString("Div","");
-        Batch=registrationPreferences.getString("Batch","");
+        Batch=registrationPreferences.getString("Batch_ID","");
         Rollno=registrationPreferences.getString("Rollno","");
-        Grno=registrationPreferences.getString("GrNo","");
+        Grno=registrationPreferences.getString("GK_ID","");
 
         Log.i("Type",Type);
         Log.i("UID",UID);

@@ -1,10 +1,20 @@
 package info.norvolor.orbitschool.viewemergencycircular;
 
-import android.support.v4.app.Fragment;
+import info.norvolor.orbitschool.notice.NoticeFragment;
+import info.norvolor.orbitschool.webservice.ServiceSetPara;
 
 /**
- * Circulars published for students and parents.
- * Placeholder until this screen is written.
+ * Circulars published for students and parents ("Student", as EmerCircularNewFragment sends it),
+ * listed as the notices are.
  */
-public class ViewEmergencyStudentFragment extends Fragment {
+public class ViewEmergencyStudentFragment extends NoticeFragment {
+
+    public ViewEmergencyStudentFragment() {
+        super("Circulars", "Emergencycount");
+    }
+
+    @Override
+    protected String load(ServiceSetPara serv) {
+        return serv.JSONGETCIRCULAR("Student", Head_ID, Subhead_ID, Std_ID, Batch_ID, "GetCircular");
+    }
 }

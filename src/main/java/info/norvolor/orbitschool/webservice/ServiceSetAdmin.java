@@ -2965,4 +2965,69 @@ public class ServiceSetAdmin {
 							}
 							return responseJSON;
 						}				
+						
+						//Insert Attendance (one student, one date)
+						public String JSONINSERTATTENDANCE(String ID, String Date_On, String Status, String Remark, String Head_Id, String Std_Id, String Batch_ID,
+								String methName) {	
+							SoapObject request = new SoapObject(NAMESPACE, methName);
+							PropertyInfo paramid = new PropertyInfo();
+							PropertyInfo paramdateon = new PropertyInfo();
+							PropertyInfo paramstatus = new PropertyInfo();
+							PropertyInfo paramremark = new PropertyInfo();
+							PropertyInfo paramheadid = new PropertyInfo();
+							PropertyInfo paramstdid = new PropertyInfo();
+							PropertyInfo parambatchid = new PropertyInfo();
+							
+							paramid.setName("ID");
+							paramid.setValue(ID);
+							paramid.setType(String.class);
+							
+							paramdateon.setName("Date_On");
+							paramdateon.setValue(Date_On);
+							paramdateon.setType(String.class);
+							
+							paramstatus.setName("Status");
+							paramstatus.setValue(Status);
+							paramstatus.setType(String.class);
+							
+							paramremark.setName("Remark");
+							paramremark.setValue(Remark);
+							paramremark.setType(String.class);
+							
+							paramheadid.setName("Head_Id");
+							paramheadid.setValue(Head_Id);
+							paramheadid.setType(String.class);
+							
+							paramstdid.setName("Std_Id");
+							paramstdid.setValue(Std_Id);
+							paramstdid.setType(String.class);
+							
+							parambatchid.setName("Batch_ID");
+							parambatchid.setValue(Batch_ID);
+							parambatchid.setType(String.class);
+							
+							request.addProperty(paramid);
+							request.addProperty(paramdateon);
+							request.addProperty(paramstatus);
+							request.addProperty(paramremark);
+							request.addProperty(paramheadid);
+							request.addProperty(paramstdid);
+							request.addProperty(parambatchid);
+
+							SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+									SoapEnvelope.VER11);
+							envelope.dotNet = true;
+							envelope.setOutputSoapObject(request);
+							HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
+							try {
+								androidHttpTransport.call(SOAP_ACTION + methName, envelope);
+
+								SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
+								responseJSON = response.toString();
+								System.out.println("responseJSON " + responseJSON);
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
+							return responseJSON;
+						}
 }

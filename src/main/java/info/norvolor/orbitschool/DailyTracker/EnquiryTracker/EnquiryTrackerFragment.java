@@ -3,9 +3,16 @@ package info.norvolor.orbitschool.DailyTracker.EnquiryTracker;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
@@ -16,6 +23,8 @@ import info.norvolor.orbitschool.admindailylogs.adminEnquiry.EnquiryAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -24,16 +33,72 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Enquiry tracker screen, not written yet. Its date strip (DateSildeAdapterEnq) calls the static
- * getDate, which loads that day's enquiries into dataRecycleView the way
- * AdmissionsTrackerFragment.getDate does.
+ * Shows the enquiries of one day picked from a horizontal date strip (DateSildeAdapterEnq), with a
+ * search box that filters the loaded enquiries.
  */
 public class EnquiryTrackerFragment extends Fragment {
     public static final String MyPREFERENCES = "MyPrefs";
+    static RecyclerView recyclerView;
+    static DateSildeAdapterEnq adapter;
+    List<Date> list;
+    EditText search;
     static RetrofitInterface retrofitInterface;
     static List<Enquiry> dataList;
     static RecyclerView dataRecycleView;
     static EnquiryAdapter dataAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_day_tracker, container, false);
+        recyclerView = v.findViewById(R.id.rec);
+        Date currDate = new Date();
+        // 63 days: 60 before today, today at index 60, and the next two days.
+        list = getDateList(currDate);
+        adapter = new DateSildeAdapterEnq(getContext(), list, currDate);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.smoothScrollToPosition(60 + 2);
+        dataRecycleView = v.findViewById(R.id.recyclerView);
+        search = v.findViewById(R.id.search);
+        getDate(currDate, getContext());
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                filter(s.toString());
+            }
+        });
+        return v;
+    }
+
+    private void filter(String text) {
+        // Nothing loaded yet (request pending or failed)
+        if (dataList == null || dataAdapter == null) {
+            return;
+        }
+        ArrayList<Enquiry> filteredList = new ArrayList<>();
+        for (Enquiry item : dataList) {
+            if (item.getName().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            } else if (item.getStatus().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            } else if (item.getFollwupRemark().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            } else if (item.getLastFollowup().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            } else if (item.getNextFollowup().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(item);
+            }
+        }
+        dataAdapter.filterList(filteredList);
+    }
 
     /**
      * Fetches the Enquiry entries of one day and shows them in a new adapter. The dialog is
@@ -66,5 +131,29 @@ public class EnquiryTrackerFragment extends Fragment {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    private Date getDate(Date d, int i) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(d);
+        cal.add(Calendar.DATE, i);
+        return cal.getTime();
+    }
+
+    private List<Date> getDateList(Date currDate) {
+        List<Date> list = new ArrayList<>();
+        for (int i = 60; i >= 0; i--) {
+            list.add(getDate(currDate, -i));
+        }
+        for (int i = 1; i <= 2; i++) {
+            list.add(getDate(currDate, i));
+        }
+        return list;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle("Enquiries");
     }
 }

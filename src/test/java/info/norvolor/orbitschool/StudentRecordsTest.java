@@ -1,0 +1,190 @@
+package info.norvolor.orbitschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+import com.roomorama.caldroid.CalendarHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import hirondelle.date4j.DateTime;
+
+public class StudentRecordsTest extends AppTest {
+
+    private static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static DateTime day(String ddMMyyyy) throws Exception {
+        return CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy));
+    }
+
+    private static int colour(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+
+    /** The colour the calendar shows the day in, or 0 when it is not marked. */
+    private static int shown(CaldroidFragment calendar, String ddMMyyyy) throws Exception {
+        Drawable drawable = calendar.getBackgroundForDateTimeMap().get(day(ddMMyyyy));
+        return drawable == null ? 0 : ((ColorDrawable) drawable).getColor();
+    }
+
+    /** Opens the calendar of a home tile and waits until the day is marked. */
+    private static CaldroidFragment calendar(final MainActivity home, int tile, final String ddMMyyyy) throws Exception {
+        home.findViewById(tile).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.calendar1) != null
+                && shown((CaldroidFragment) home.getSupportFragmentManager().findFragmentById(R.id.calendar1), ddMMyyyy) != 0);
+        return (CaldroidFragment) home.getSupportFragmentManager().findFragmentById(R.id.calendar1);
+    }
+
+    /** Turns the calendar to the day's month and taps the day's cell. */
+    private static void tap(CaldroidFragment calendar, String ddMMyyyy) throws Exception {
+        DateTime date = day(ddMMyyyy);
+        calendar.moveToDateTime(date);
+        for (int page = 0; page < calendar.getDatePagerAdapters().size(); page++) {
+            CaldroidGridAdapter month = calendar.getDatePagerAdapters().get(page);
+            List<DateTime> cells = month.getDatetimeList();
+            if (cells.get(15).getMonth().equals(date.getMonth()) && cells.get(15).getYear().equals(date.getYear())) {
+                GridView grid = calendar.getFragments().get(page).getGridView();
+                int position = cells.indexOf(date);
+                calendar.getDateItemClickListener().onItemClick(grid, month.getView(position, null, grid), position, position);
+            }
+        }
+    }
+
+    private static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void attendanceCalendarMarksTheAbsenceAndTheHolidayAndATapTellsTheStatus() throws Exception {
+        CaldroidFragment calendar = calendar(studentHome(null), R.id.l7, "17/06/2024");
+        assertEquals(colour(R.color.half_black), shown(calendar, "17/06/2024"));
+        assertEquals(colour(R.color.absentcolor), shown(calendar, "10/06/2024"));
+        tap(calendar, "10/06/2024");
+        assertEquals("Status  : [Absent]\nRemarks: [Fever]", message());
+    }
+
+    @Test
+    public void offlineAttendanceCalendarShowsTheCachedDaysWithTheirOwnStatus() throws Exception {
+        calendar(studentHome(null), R.id.l7, "17/06/2024");
+        offline();
+        CaldroidFragment calendar = calendar(studentHome(null), R.id.l7, "11/06/2024");
+        assertEquals(colour(R.color.presentcolor), shown(calendar, "11/06/2024"));
+        assertEquals(colour(R.color.absentcolor), shown(calendar, "10/06/2024"));
+        tap(calendar, "11/06/2024");
+        assertEquals("Status  : [Present]\nRemarks: [Came late]", message());
+    }
+
+    @Test
+    public void lectureCalendarMarksLectureDaysAndADayListsItsLectures() throws Exception {
+        final MainActivity home = studentHome(null);
+        CaldroidFragment calendar = calendar(home, R.id.l6, "04/06/2024");
+        assertEquals(colour(R.color.past), shown(calendar, "03/06/2024"));
+        tap(calendar, "03/06/2024");
+        waitFor(() -> home.getFragmentManager().findFragmentByTag("TAG") != null);
+        View dialog = ((DialogFragment) home.getFragmentManager().findFragmentByTag("TAG")).getView();
+        RecyclerView lectures = rows((RecyclerView) dialog.findViewById(R.id.lect_recycler_view), 2);
+        assertEquals("Science", text(row(lectures, 1), R.id.tvlecture));
+        assertEquals("03/06 Mon", text(row(lectures, 1), R.id.tvday));
+        assertEquals("10:00 AM - 10:45 AM", text(row(lectures, 1), R.id.tvtime));
+        assertEquals("TOPIC/REMARKS: Parts of a plant", text(row(lectures, 1), R.id.tvremarks));
+    }
+
+    @Test
+    public void fixedTimetableHasAPagePerDayWithThatDaysLectures() throws Exception {
+        MainActivity home = studentHome("Lecture-Fixed");
+        final ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getChildCount() > 0);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Tuesday", tabs.getTabAt(1).getText().toString());
+        RecyclerView monday = rows((RecyclerView) pager.getChildAt(0), 2);
+        assertEquals("Maths", text(row(monday, 0), R.id.tvlecture));
+        assertEquals("FACULTY: Kiran Desai", text(row(monday, 0), R.id.tvfaculty));
+    }
+
+    @Test
+    public void feesShowTheSummaryAndPaymentsWithChequeDetailsOnlyForACheque() throws Exception {
+        MainActivity home = studentHome("Fees");
+        RecyclerView payments = rows((RecyclerView) home.findViewById(R.id.fees_recycler_view), 3);
+        assertEquals("6000", text(home.findViewById(R.id.frame), R.id.tvtutbalance));
+        assertEquals("Study Material Fee -", text(row(payments, 1), R.id.type_book_tution));
+        assertEquals(" ( 004512 ) ", text(row(payments, 1), R.id.cheque_no));
+        assertEquals(View.VISIBLE, row(payments, 1).findViewById(R.id.bank_name).getVisibility());
+        assertEquals(View.GONE, row(payments, 0).findViewById(R.id.cheque_no).getVisibility());
+    }
+
+    @Test
+    public void offlineFeesShowTheCachedPayments() throws Exception {
+        rows((RecyclerView) studentHome("Fees").findViewById(R.id.fees_recycler_view), 3);
+        offline();
+        MainActivity home = studentHome("Fees");
+        RecyclerView payments = rows((RecyclerView) home.findViewById(R.id.fees_recycler_view), 3);
+        assertEquals("Receipt No. R-1003", text(row(payments, 2), R.id.receipt_no));
+        assertEquals("18000", text(home.findViewById(R.id.frame), R.id.tvtutpaid));
+    }
+
+    @Test
+    public void remarksShowTheChildsRemarks() throws Exception {
+        RecyclerView remarks = rows((RecyclerView) studentHome("Remarks").findViewById(R.id.remarks_recycler_view), 1);
+        assertEquals("Posted By: Kiran Desai", text(row(remarks, 0), R.id.tvposted));
+        assertEquals("Uploaded On: 12/06/2024", text(row(remarks, 0), R.id.tvuploaded));
+    }
+
+    @Test
+    public void suggestionWithTooShortASubjectIsRefusedAndThenStored() throws Exception {
+        MainActivity home = studentHome(null);
+        // Posted for child 102, whose records the reader tests do not count.
+        prefs().edit().putString("GK_ID", "102").commit();
+        home.findViewById(R.id.l14).performClick();
+        waitFor(() -> home.findViewById(R.id.btn_submit) != null);
+        EditText subject = (EditText) home.findViewById(R.id.tvsubject);
+        subject.setText("Library");
+        ((EditText) home.findViewById(R.id.tvthoughts)).setText("Please keep the library open until 6 pm.");
+        final JsonArray suggestions = server.rows("suggestions");
+        final int before = suggestions.size();
+        home.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Enter Subject More than 10 Characters", subject.getError().toString());
+        subject.setText("Library timings");
+        home.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Submitted Sucessfully".equals(message()));
+        assertEquals(before + 1, suggestions.size());
+        JsonObject stored = suggestions.get(before).getAsJsonObject();
+        assertEquals("102", stored.get("ID").getAsString());
+        assertEquals("Library timings", stored.get("Subject").getAsString());
+    }
+}

@@ -154,8 +154,6 @@ public class TakeAttFragment extends Fragment {
             dropstd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Selected_Std_ID = Std_ID.get(position);
-                    Batch_Name.clear();
-                    Batch_ID.clear();
                     // The list shows (and Submit saves) only the students of a batch of this std.
                     studentList = new ArrayList<>();
                     recyclerView.setAdapter(null);
@@ -169,6 +167,9 @@ public class TakeAttFragment extends Fragment {
     }
 
     private class AsyncCallBATCH extends AsyncTask<String, Void, Void> {
+        // The batches of the std selected when the task was made; they replace the lists once loaded.
+        final String std = Selected_Std_ID;
+        final ArrayList<String> names = new ArrayList<>(), ids = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -178,8 +179,8 @@ public class TakeAttFragment extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                jsonStr = new ServiceSetAdmin().JSONGETBATCH(Selected_Std_ID, Head_ID, "GetBatch");
-                fill(jsonStr, "Batch", "Batch_Id", Batch_Name, Batch_ID);
+                jsonStr = new ServiceSetAdmin().JSONGETBATCH(std, Head_ID, "GetBatch");
+                fill(jsonStr, "Batch", "Batch_Id", names, ids);
             } catch (Exception e) {
                 Log.i("Batch", String.valueOf(e));
             }
@@ -189,6 +190,8 @@ public class TakeAttFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             progressDialog.dismiss();
+            Batch_Name = names;
+            Batch_ID = ids;
             dropbatch.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.spinnertextcolor, Batch_Name));
             dropbatch.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -206,6 +209,7 @@ public class TakeAttFragment extends Fragment {
      * The students of the selected batch (SearchStudent by name, with an empty name).
      */
     private class AsyncCallStudents extends AsyncTask<String, Void, Void> {
+        final String std = Selected_Std_ID, batch = Selected_Batch_ID;
         List<StudentItems> students = new ArrayList<>();
 
         @Override
@@ -216,7 +220,7 @@ public class TakeAttFragment extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                jsonStr = new ServiceSetAdmin().JSONSEARCHSTUDENT(Head_ID, Selected_Std_ID, Selected_Batch_ID, "Name", "", "SearchStudent");
+                jsonStr = new ServiceSetAdmin().JSONSEARCHSTUDENT(Head_ID, std, batch, "Name", "", "SearchStudent");
                 JSONArray arr = new JSONArray(jsonStr);
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject obj = arr.getJSONObject(i);

@@ -39,13 +39,16 @@ public class BusFragment extends Fragment {
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
     ProgressDialog progressDialog;
-    String UID, B_Code, Medium;
+    protected String UID, B_Code, Medium;
     private List<NotesItems> routeList = new ArrayList<>();
+    // What the list shows: its title, the reply's keys of a row's title and text, and the empty message.
+    protected String title = "Bus Route", titleKey = "Route", textKey = "Details",
+            empty = "The Bus Routes Have Not Been Published By School";
 
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().setTitle("Bus Route");
+        getActivity().setTitle(title);
     }
 
     @Nullable
@@ -76,6 +79,10 @@ public class BusFragment extends Fragment {
         return v;
     }
 
+    protected String load(ServiceSetPara serv) {
+        return serv.JSONGETBUSROUTE(UID, B_Code, Medium, "Bus");
+    }
+
     private class AsyncCallWS extends AsyncTask<String, Void, String> {
 
         @Override
@@ -90,8 +97,7 @@ public class BusFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            ServiceSetPara serv = new ServiceSetPara();
-            return serv.JSONGETBUSROUTE(UID, B_Code, Medium, "Bus");
+            return load(new ServiceSetPara());
         }
 
         @Override
@@ -106,17 +112,17 @@ public class BusFragment extends Fragment {
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject obj = arr.getJSONObject(i);
                     NotesItems route = new NotesItems();
-                    route.setTitle(obj.getString("Route"));
-                    route.setDesc(obj.getString("Details"));
+                    route.setTitle(obj.getString(titleKey));
+                    route.setDesc(obj.getString(textKey));
                     route.setDescription(obj.getString("Attachment"));
                     routeList.add(route);
                 }
             } catch (Exception e) {
-                Log.i("BUS", String.valueOf(jsonStr));
+                Log.i(title, String.valueOf(jsonStr));
             }
             if (routeList.isEmpty()) {
                 new AlertDialog.Builder(getActivity(), R.style.AppTheme_Dark_Dialog).setTitle("No Data Found")
-                        .setMessage("The Bus Routes Have Not Been Published By School").setIcon(R.drawable.fail)
+                        .setMessage(empty).setIcon(R.drawable.fail)
                         .setPositiveButton("OK", null).show();
             } else {
                 recyclerView.setAdapter(new RecyclerAdapter(getActivity(), routeList));

@@ -68,6 +68,8 @@ public class FacultyTest extends AppTest {
         });
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric tells the listener again at the layout: wait until every load it started is over.
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the button and returns the result dialog as "TITLE: message". */

@@ -217,6 +217,19 @@ public class AdminPostingTest extends AppTest {
     }
 
     @Test
+    public void studentCircularAfterAFacultyOneReachesThePickedClass() throws Exception {
+        MainActivityAdmin home = class8(tile(R.id.l2), 3, "10-A", 2, 1);
+        String[][] sends = {{"1", "Faculty", "Staff photo on Friday"}, {"0", "Students/Parents", "Bring your art folders"}};
+        for (String[] send : sends) {
+            pick(home, R.id.spcircularfor, Integer.parseInt(send[0]), send[1]);
+            type(home, R.id.noticetitle, send[2]);
+            type(home, R.id.noticedescription, "In the school hall after the last period.");
+            assertEquals("SUCCESS: Circular Published Sucessfully", publish(home));
+        }
+        shows(child102("Emergency"), "Bring your art folders");
+    }
+
+    @Test
     public void noticeFromTheDrawerReachesTheChild() throws Exception {
         MainActivityAdmin home = adminHome(null);
         ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.notice, 0);

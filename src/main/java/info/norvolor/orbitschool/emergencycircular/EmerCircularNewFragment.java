@@ -533,14 +533,16 @@ public class EmerCircularNewFragment extends Fragment {
                 Selected_Batch_ID = "All";
             }
             // The circular-for labels decide the audience. Any choice other than
-            // "Students/Parents" is sent as "Teacher", with the standard and batch fields blanked.
+            // "Students/Parents" is sent as "Teacher", with blank standard and batch values; the
+            // pickers keep their selection for a later circular.
             String circularfor = "Student";
+            String stdname = Selected_Std_Name, stdid = Selected_Std_ID, batchname = Selected_Batch_Name, batchid = Selected_Batch_ID;
             if (!selectedcircularfor.equals("Students/Parents")) {
                 circularfor = "Teacher";
-                Selected_Std_Name= "";
-                Selected_Std_ID = "";
-                Selected_Batch_Name = "";
-                Selected_Batch_ID = "";
+                stdname = "";
+                stdid = "";
+                batchname = "";
+                batchid = "";
             }
             // When no admin name is stored, the faculty name is used instead.
             if(Admin_name.equals("")){
@@ -550,7 +552,7 @@ public class EmerCircularNewFragment extends Fragment {
             // The sender type is fixed as "Admin" and the action name selects the
             // emergency-circular insert. The argument order must match what ServiceSetAdmin
             // expects.
-            jsonStr = serv.JSONINSERTNOTICE(B_Code,Selected_Std_ID, Selected_Std_Name, Selected_Batch_ID, Selected_Batch_Name, circularfor, Title, Description, Admin_name, Admin_ID, "Admin", "InsertCircularNew");
+            jsonStr = serv.JSONINSERTNOTICE(B_Code,stdid, stdname, batchid, batchname, circularfor, Title, Description, Admin_name, Admin_ID, "Admin", "InsertCircularNew");
 
 
             Log.i("Response Login", jsonStr);

@@ -15,6 +15,7 @@
  *   "columns" entries "Key=Column" reply with Key the value of Column
  *   "add"     {column: value} added to an inserted row; {today} is dd/MM/yyyy, {id} the row's number
  *   "unique"  columns that an inserted row may not repeat: such an insert replies "else"
+ *   "replace" columns whose values an inserted row takes over: rows with the same values are removed first
  *   "update"  {request parameter: column} set on every row that "match" selects; the reply is "reply"
  *   "handler" the class (a SchoolServer.Handler) that computes the reply, for replies no declaration gives
  * "PATH /prefix" declares a GET of another path: "image": true serves a placeholder PNG, else its reply as a page.
@@ -42,6 +43,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -55,6 +57,9 @@ public class SchoolServer {
             Pattern.DOTALL);
     private static final Pattern ELEMENT = Pattern.compile(
             "<(?:[\\w.-]+:)?([\\w.-]+)[^>]*?(?:/>|>(.*?)</(?:[\\w.-]+:)?\\1\\s*>)", Pattern.DOTALL);
+    /** The body's one operation, up to its own closing tag (a parameter may bear the operation's name). */
+    private static final Pattern OPERATION = Pattern.compile(
+            "<(?:[\\w.-]+:)?([\\w.-]+)[^>]*?(?:/>|>(.*)</(?:[\\w.-]+:)?\\1\\s*>)", Pattern.DOTALL);
 
     private final HttpServer server;
     private final JsonObject operations;
@@ -107,7 +112,7 @@ public class SchoolServer {
             Map<String, String> params = new LinkedHashMap<>();
             if (method.equals("POST") && (path.equals("/orbitstudents.asmx") || path.equals("/orbitadmin.asmx"))) {
                 Matcher body = BODY.matcher(read(exchange.getRequestBody()));
-                Matcher op = ELEMENT.matcher(body.find() ? body.group(1) : "");
+                Matcher op = OPERATION.matcher(body.find() ? body.group(1) : "");
                 String name = "";
                 String inner = "";
                 if (op.find()) {
@@ -225,15 +230,21 @@ public class SchoolServer {
             return text(op, "reply");
         }
         if (op.has("insert")) {
-            if (op.has("unique")) {
-                for (JsonElement element : table) {
+            for (String key : new String[] {"unique", "replace"}) {
+                if (!op.has(key)) {
+                    continue;
+                }
+                for (Iterator<JsonElement> rows = table.iterator(); rows.hasNext(); ) {
+                    JsonElement element = rows.next();
                     boolean same = true;
-                    for (JsonElement column : op.getAsJsonArray("unique")) {
+                    for (JsonElement column : op.getAsJsonArray(key)) {
                         JsonElement value = element.getAsJsonObject().get(column.getAsString());
                         same &= value != null && value.getAsString().equals(params.get(column.getAsString()));
                     }
-                    if (same) {
+                    if (same && key.equals("unique")) {
                         return text(op, "else");
+                    } else if (same) {
+                        rows.remove();
                     }
                 }
             }

@@ -11,6 +11,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import hirondelle.date4j.DateTime;
 
 import standin.SchoolServer;
 
@@ -83,6 +92,25 @@ public abstract class AppTest {
                 .putString("Email", "kiran.desai@school.example").putString("Qualification", "M.Sc. B.Ed.")
                 .putString("Faculty ID", "F1").commit();
         return Robolectric.buildActivity(MainActivityFaculty.class).setup().get();
+    }
+
+    protected static DateTime day(String ddMMyyyy) throws Exception {
+        return CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy));
+    }
+
+    /** Turns the calendar to the day's month and taps the day's cell. */
+    protected static void tap(CaldroidFragment calendar, String ddMMyyyy) throws Exception {
+        DateTime date = day(ddMMyyyy);
+        calendar.moveToDateTime(date);
+        for (int page = 0; page < calendar.getDatePagerAdapters().size(); page++) {
+            CaldroidGridAdapter month = calendar.getDatePagerAdapters().get(page);
+            List<DateTime> cells = month.getDatetimeList();
+            if (cells.get(15).getMonth().equals(date.getMonth()) && cells.get(15).getYear().equals(date.getYear())) {
+                GridView grid = calendar.getFragments().get(page).getGridView();
+                int position = cells.indexOf(date);
+                calendar.getDateItemClickListener().onItemClick(grid, month.getView(position, null, grid), position, position);
+            }
+        }
     }
 
     /** Lets background tasks and the main looper run until the condition holds. */

@@ -113,23 +113,33 @@ public class FacultyTest extends AppTest {
                 .get(day)).getColor();
     }
 
-    @Test
-    public void attendanceTakenReachesTheChildAndTheAdmin() throws Exception {
-        MainActivityFaculty home = facultyHome();
+    /** Opens Take Attendance for 8th / 8-B and returns the row of Ravi Rao (child 102). */
+    private static View ravisAttendanceRow(MainActivityFaculty home) throws Exception {
         branch(home, R.id.stud_att, 0);
         pick(home, R.id.spstd, 1, "8th");
         pick(home, R.id.spbatch, 0, "8-B");
-        View row = (View) shows(home, "Ravi Rao").getParent();
+        return (View) shows(home, "Ravi Rao").getParent();
+    }
+
+    /** Opens child 102's attendance calendar from the student drawer and returns its fragments. */
+    private static FragmentManager childsAttendance() {
+        MainActivity child = studentHome(null);
+        child102();
+        drawer(child, R.id.attendance);
+        return child.getSupportFragmentManager();
+    }
+
+    @Test
+    public void attendanceTakenReachesTheChildAndTheAdmin() throws Exception {
+        MainActivityFaculty home = facultyHome();
+        View row = ravisAttendanceRow(home);
         row.findViewById(R.id.chkabsent).performClick();
         ((EditText) row.findViewById(R.id.edtremark)).setText("Fever");
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         type(home, R.id.lectdate, today);
         assertEquals("SUCCESS: Attendance Submited Sucessfully", publish(home));
 
-        MainActivity child = studentHome(null);
-        child102();
-        drawer(child, R.id.attendance);
-        assertEquals(child.getResources().getColor(R.color.absentcolor), painted(child.getSupportFragmentManager(), today));
+        assertEquals(home.getResources().getColor(R.color.absentcolor), painted(childsAttendance(), today));
         MainActivityAdmin admin = adminHome(null);
         tap(admin, R.id.daily);
         admin.getSupportFragmentManager().findFragmentById(R.id.frame).getView().findViewById(R.id.attendance).performClick();
@@ -139,6 +149,22 @@ public class FacultyTest extends AppTest {
         type(admin, R.id.search, "8th");
         rows(list, 1);
         assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.absent)).getText().toString());
+    }
+
+    @Test
+    public void attendanceTakenAgainForADayKeepsOnlyTheLastMark() throws Exception {
+        MainActivityFaculty home = facultyHome();
+        View absent = ravisAttendanceRow(home).findViewById(R.id.chkabsent);
+        type(home, R.id.lectdate, "21/11/2030");
+        for (int take = 0; take < 2; take++) {
+            absent.performClick(); // absent at first, then corrected to present
+            assertEquals("SUCCESS: Attendance Submited Sucessfully", publish(home));
+        }
+        FragmentManager child = childsAttendance();
+        painted(child, "21/11/2030");
+        tap((CaldroidFragment) child.findFragmentById(R.id.calendar1), "21/11/2030");
+        assertEquals("Status  : [Present]\nRemarks: [NA]",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -14,33 +14,21 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CaldroidGridAdapter;
-import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.text.SimpleDateFormat;
-import java.util.List;
-
-import hirondelle.date4j.DateTime;
 
 public class StudentRecordsTest extends AppTest {
 
     private static void offline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    private static DateTime day(String ddMMyyyy) throws Exception {
-        return CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy));
     }
 
     private static int colour(int id) {
@@ -59,21 +47,6 @@ public class StudentRecordsTest extends AppTest {
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.calendar1) != null
                 && shown((CaldroidFragment) home.getSupportFragmentManager().findFragmentById(R.id.calendar1), ddMMyyyy) != 0);
         return (CaldroidFragment) home.getSupportFragmentManager().findFragmentById(R.id.calendar1);
-    }
-
-    /** Turns the calendar to the day's month and taps the day's cell. */
-    private static void tap(CaldroidFragment calendar, String ddMMyyyy) throws Exception {
-        DateTime date = day(ddMMyyyy);
-        calendar.moveToDateTime(date);
-        for (int page = 0; page < calendar.getDatePagerAdapters().size(); page++) {
-            CaldroidGridAdapter month = calendar.getDatePagerAdapters().get(page);
-            List<DateTime> cells = month.getDatetimeList();
-            if (cells.get(15).getMonth().equals(date.getMonth()) && cells.get(15).getYear().equals(date.getYear())) {
-                GridView grid = calendar.getFragments().get(page).getGridView();
-                int position = cells.indexOf(date);
-                calendar.getDateItemClickListener().onItemClick(grid, month.getView(position, null, grid), position, position);
-            }
-        }
     }
 
     private static String message() {
@@ -186,5 +159,6 @@ public class StudentRecordsTest extends AppTest {
         JsonObject stored = suggestions.get(before).getAsJsonObject();
         assertEquals("102", stored.get("ID").getAsString());
         assertEquals("Library timings", stored.get("Subject").getAsString());
+        assertEquals("Please keep the library open until 6 pm.", stored.get("Suggestion").getAsString());
     }
 }

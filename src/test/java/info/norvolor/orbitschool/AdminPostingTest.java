@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.roomorama.caldroid.CaldroidFragment;
-import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import hirondelle.date4j.DateTime;
@@ -137,7 +135,7 @@ public class AdminPostingTest extends AppTest {
     private static void marked(int tile, String day, int colour) throws Exception {
         MainActivity home = child102(null);
         home.findViewById(tile).performClick();
-        DateTime date = CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(day));
+        DateTime date = day(day);
         int expected = RuntimeEnvironment.getApplication().getResources().getColor(colour);
         waitFor(() -> {
             CaldroidFragment calendar = (CaldroidFragment) home.getSupportFragmentManager().findFragmentById(R.id.calendar1);

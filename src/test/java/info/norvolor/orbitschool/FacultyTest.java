@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.roomorama.caldroid.CalendarHelper;
 import com.roomorama.caldroid.CaldroidFragment;
 
 import org.junit.Test;
@@ -107,7 +106,7 @@ public class FacultyTest extends AppTest {
 
     /** The colour the calendar in R.id.calendar1 of `fm` paints a dd/MM/yyyy date with, once it paints it. */
     private static int painted(final FragmentManager fm, String date) throws Exception {
-        final Object day = CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(date));
+        final Object day = day(date);
         waitFor(() -> ((CaldroidFragment) fm.findFragmentById(R.id.calendar1)).getBackgroundForDateTimeMap().containsKey(day));
         return ((ColorDrawable) ((CaldroidFragment) fm.findFragmentById(R.id.calendar1)).getBackgroundForDateTimeMap()
                 .get(day)).getColor();

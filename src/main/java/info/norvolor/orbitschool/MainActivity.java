@@ -2,6 +2,7 @@ package info.norvolor.orbitschool;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -218,7 +219,11 @@ public class MainActivity extends AppCompatActivity {
                 // item uses the same URI.
                 intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool&hl=en"));
                 menuMultipleActions.collapse();
-                MainActivity.this.startActivity(intent);
+                try {
+                    MainActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No Store App Found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         Logout.setOnClickListener(new View.OnClickListener() {
@@ -438,7 +443,11 @@ public class MainActivity extends AppCompatActivity {
                     case R.id.Rate:
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool&hl=en"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getApplicationContext(), "No Store App Found", Toast.LENGTH_SHORT).show();
+                        }
                         break;
 
                     default:

@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -212,11 +213,14 @@ public class MainActivityAdmin extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // A market: link needs an app that handles it. If none is installed, startActivity
-                // throws ActivityNotFoundException.
+                // A market: link needs an app that handles it. If none is installed, a toast says so.
                 intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool"+"&hl=en"));
                 menuMultipleActions.collapse();
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No Store App Found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

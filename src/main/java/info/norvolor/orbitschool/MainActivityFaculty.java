@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -103,7 +104,11 @@ public class MainActivityFaculty extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool&hl=en"));
                 menuMultipleActions.collapse();
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "No Store App Found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {

@@ -260,7 +260,7 @@ public class OverviewFragmentCopy extends Fragment {
 
         protected void onPostExecute(String message) {
             {
-                if (jsonStr.equals(null)) {
+                if (jsonStr == null) {
 
                 }
             Log.i("SMG","Login: Post Request Closed");

@@ -28,6 +28,7 @@ import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VerificationActivity extends AppCompatActivity {
@@ -220,7 +221,7 @@ public class VerificationActivity extends AppCompatActivity {
             // This is an exact, case-sensitive match that includes the surrounding double quotes,
             // because the service returns a JSON string literal. Any other text counts as a
             // failure and is shown to the user.
-            if( jsonStr.equals("\"Verification Done Successfully\"")){
+            if( "\"Verification Done Successfully\"".equals(jsonStr)){
                 // Admin and Faculty only mark verification here. Their profile, and the screen
                 // they go to next, come from AsyncCallWSDATA.
                 if(Role.equals("Admin")) {
@@ -343,17 +344,17 @@ public class VerificationActivity extends AppCompatActivity {
  * FULLY INCASE OF FACULTY AND ADMIN (SAVING DATA)
 */
                 jsonStr = serv.JSONGETUSERDATA(UID,Mobile,Role,"GetUserData");
-                // A response that is not a JSON array, or an element missing a key, throws. The
-                // catch at the end absorbs it, so no profile is saved and the screen does not
-                // change.
+                // A response that is not a JSON array, an empty one, or an element missing a key,
+                // throws. The catch at the end closes the dialog and says the login failed, and
+                // no profile is saved.
                 JSONArray arr=new JSONArray(jsonStr);
+                if (arr.length() == 0) throw new JSONException("No user data");
                 Log.i("Response Login", jsonStr);
                // This is the character count of the raw text, not the number of array elements.
                int responseLength=jsonStr.length();
                 System.out.println(responseLength);
                 if(Role.equals("Admin")) {
                     // Each element overwrites the same fields, so only the last element is kept.
-                    // An empty array leaves them null, and B_Code.equals below needs a value.
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject obj = arr.getJSONObject(i);
                         B_Code=obj.getString("Head_Id");
@@ -476,6 +477,13 @@ public class VerificationActivity extends AppCompatActivity {
 
 
             } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        pDialog.dismiss();
+                        Toast.makeText(VerificationActivity.this, "Login failed", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
 

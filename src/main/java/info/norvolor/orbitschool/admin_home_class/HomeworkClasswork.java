@@ -293,7 +293,7 @@ public class HomeworkClasswork extends Fragment {
             // The reply is compared with its surrounding quotation marks included, and the
             // spelling must match exactly. Any reply other than these two strings falls through to
             // the ERROR dialog.
-            if (jsonStra.equals("\"Success\"")) {
+            if ("\"Success\"".equals(jsonStra)) {
                 // doInBackground runs off the main thread, so field resets and dialogs are posted
                 // to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -305,7 +305,7 @@ public class HomeworkClasswork extends Fragment {
                     }
                 });
 
-            } else if (jsonStra.equals("\"Unsucessful\"")) {
+            } else if ("\"Unsucessful\"".equals(jsonStra)) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

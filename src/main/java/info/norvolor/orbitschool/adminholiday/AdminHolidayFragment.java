@@ -270,7 +270,7 @@ public class AdminHolidayFragment extends Fragment{
             // The server answers with a JSON-encoded string, so the expected values include their
             // surrounding quotes and must match exactly; any other reply falls to the generic
             // error below.
-            if( jsonStr.equals("\"Success\"")){
+            if( "\"Success\"".equals(jsonStr)){
                 getActivity().runOnUiThread(new Runnable(){
                     public void run() {
                         // The inputs are cleared only after a confirmed success, so a failed
@@ -280,13 +280,13 @@ public class AdminHolidayFragment extends Fragment{
                         showAlertDialog(getActivity(), "SUCCESS" , "Holiday Published Sucessfully", true);
                     }
                 });
-            } else if( jsonStr.equals("\"Unsucessful\"")){
+            } else if( "\"Unsucessful\"".equals(jsonStr)){
                 getActivity().runOnUiThread(new Runnable(){
                     public void run() {
                         showAlertDialog(getActivity(), "UNSUCCESSFULL" , "Please Try Again", false);
                     }
                 });
-            }else if(jsonStr.equals("\"Holiday For This Date Is Already Added For Specified Std/Batch\"")){
+            }else if("\"Holiday For This Date Is Already Added For Specified Std/Batch\"".equals(jsonStr)){
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         showAlertDialog(getActivity(), "WARNING" , "Holiday For This Date Is Already Added For Specified Std/Batch", false);

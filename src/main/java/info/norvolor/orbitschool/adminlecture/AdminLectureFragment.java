@@ -665,7 +665,7 @@ public class AdminLectureFragment extends Fragment {
             System.out.println(le);
             // The service replies with a JSON string literal, so the expected text includes the
             // surrounding double quotes; a bare Success would not match.
-            if (jsonStr.equals("\"Success\"")) {
+            if ("\"Success\"".equals(jsonStr)) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         // Only the text fields are cleared; the spinner selections stay for the
@@ -677,7 +677,7 @@ public class AdminLectureFragment extends Fragment {
                         showAlertDialog(getActivity(), "SUCCESS", "Lecture Scheduled Sucessfully", true);
                     }
                 });
-            } else if (jsonStr.equals("\"Unsucessful\"")) {
+            } else if ("\"Unsucessful\"".equals(jsonStr)) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         showAlertDialog(getActivity(), "UNSUCCESSFULL", "Please Try Again", false);

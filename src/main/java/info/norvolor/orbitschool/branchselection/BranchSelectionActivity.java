@@ -24,6 +24,7 @@ import info.norvolor.orbitschool.MainActivityAdmin;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +237,8 @@ public class BranchSelectionActivity extends AppCompatActivity {
                     }
                 });
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(BranchSelectionActivity.this, null, null);
             }
             return null;
         }

@@ -561,7 +561,7 @@ public class EmerCircularNewFragment extends Fragment {
             System.out.println(le);
             // The service answers with a JSON-encoded string, so the expected value includes the
             // surrounding quotes. Any reply other than the two known ones shows the generic error.
-            if (jsonStr.equals("\"Success\"")) {
+            if ("\"Success\"".equals(jsonStr)) {
 
                 // The inputs are cleared only on success, so a failed attempt keeps the typed text
                 // for a retry.
@@ -575,7 +575,7 @@ public class EmerCircularNewFragment extends Fragment {
                     }
                 });
 
-            } else if (jsonStr.equals("\"Unsucessful\"")) {
+            } else if ("\"Unsucessful\"".equals(jsonStr)) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -536,7 +536,7 @@ public class FacultyClassworkHomework extends Fragment {
 
             // The reply is compared with its surrounding double quotes, because the service
             // returns a JSON string literal and not bare text.
-            if(jsonStra.equals("\"Success\""))
+            if("\"Success\"".equals(jsonStra))
             {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
@@ -548,7 +548,7 @@ public class FacultyClassworkHomework extends Fragment {
                     }
                 });
             }
-            else if(jsonStra.equals("\"Unsucessful\""))
+            else if("\"Unsucessful\"".equals(jsonStra))
             {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {

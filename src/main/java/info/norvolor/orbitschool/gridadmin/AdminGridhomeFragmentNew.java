@@ -300,7 +300,7 @@ public class AdminGridhomeFragmentNew extends Fragment {
             public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
                 // Only a 2xx response fills the slider. Any other status leaves it empty and shows
                 // no message. onFailure covers only network or conversion errors.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && getContext() != null) {
                     sliderImageList = response.body();
                     // The slider is looked up on the captured root view v, because the callback
                     // runs after onCreateView has already returned it.
@@ -316,7 +316,9 @@ public class AdminGridhomeFragmentNew extends Fragment {
             public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
                 // Shows the exception's localized message as given, which can be technical or
                 // empty.
-                Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -1,5 +1,6 @@
 package info.norvolor.orbitschool.gridfaculty;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -368,9 +369,13 @@ public class FacultyGridhomeFragment extends Fragment {
                     // open the app's store page
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The market: scheme is opened with ACTION_VIEW, so a store app must handle
-                    // it. startActivity throws ActivityNotFoundException if no app does.
+                    // it. If no app does, a toast says so.
                     intent.setData(Uri.parse("market://details?id=info.norvolor.orbitschool&hl=en"));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getActivity(), "No Store App Found", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     // Reached only for a position outside 0..11, which the twelve-entry image
                     // array does not normally produce.

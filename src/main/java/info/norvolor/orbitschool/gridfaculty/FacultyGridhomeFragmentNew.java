@@ -205,7 +205,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         retrofitInterface.getSliderImages().enqueue(new Callback<List<SliderMoldel>>() {
             @Override
             public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && getContext() != null) {
                     sliderImageList = response.body();
                     SliderView sliderView = v.findViewById(R.id.imageSlider);
                     SliderAdapter adapter = new SliderAdapter(sliderImageList, getContext());
@@ -220,7 +220,9 @@ public class FacultyGridhomeFragmentNew extends Fragment {
             public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
                 // Only transport-level failures reach here. The user sees the throwable's
                 // localized message as a short toast.
-                Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

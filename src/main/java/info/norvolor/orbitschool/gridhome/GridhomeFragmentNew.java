@@ -169,7 +169,7 @@ public class GridhomeFragmentNew extends Fragment {
             public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
                 // A reply with an error HTTP status is still delivered to onResponse, not
                 // onFailure. In that case this branch is skipped silently and no toast is shown.
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && getContext() != null) {
                     sliderImageList = response.body();
 
                     final SliderView imageSlider = (SliderView)v.findViewById(R.id.imageSlider);
@@ -188,7 +188,9 @@ public class GridhomeFragmentNew extends Fragment {
             // exception's message is shown as is.
             @Override
             public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
-                Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

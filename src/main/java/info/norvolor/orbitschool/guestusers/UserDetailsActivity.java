@@ -313,7 +313,7 @@ public class UserDetailsActivity extends AppCompatActivity
             // The reply must equal "Success" including its surrounding double quotes, as a JSON
             // string literal arrives. A bare Success, "Unsucessful" spelled any other way, or any
             // other text falls through to the generic ERROR dialog.
-            if(jsonStr.equals("\"Success\""))
+            if("\"Success\"".equals(jsonStr))
             {
                 // doInBackground runs off the main thread, so every view, toast and navigation
                 // step here is posted back with runOnUiThread.
@@ -359,7 +359,7 @@ public class UserDetailsActivity extends AppCompatActivity
                     }
                 });
             }
-            else if(jsonStr.equals("\"Unsucessful\""))
+            else if("\"Unsucessful\"".equals(jsonStr))
             {
                 runOnUiThread(new Runnable() {
 

@@ -427,7 +427,7 @@ public class RemarksFragment extends Fragment {
 
             }
 
-            if (jsonStr.equals(null)) {
+            if (jsonStr == null) {
 
                 Message.setVisibility(View.VISIBLE);
 

@@ -237,7 +237,7 @@ ProgressDialog progressDialog;
                 // The service answers with a quoted JSON string, so the quotes are part of the
                 // compared text. Only "Success" and "Unsucessful", spelled exactly as the server
                 // sends them, get their own messages. Any other reply shows the generic error.
-                if (jsonStr.equals("\"Success\"")) {
+                if ("\"Success\"".equals(jsonStr)) {
                     // Views can only be changed on the main thread, so this work is posted there.
                     // The fields are cleared only after a successful submission.
                     getActivity().runOnUiThread(new Runnable() {
@@ -250,7 +250,7 @@ ProgressDialog progressDialog;
                         }
                     });
                 } else {
-                    if (jsonStr.equals("\"Unsucessful\"")){
+                    if ("\"Unsucessful\"".equals(jsonStr)){
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 showAlertDialog(getActivity(), "UNSUCCESSFULL",

@@ -367,7 +367,7 @@ public class TestScheduleFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
             }
-            if(jsonStr.equals(null))
+            if(jsonStr == null)
             {
                 showAlertDialog(getActivity(), "No Data","No Data Found..",false);
             }

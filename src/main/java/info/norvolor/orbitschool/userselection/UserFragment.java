@@ -21,6 +21,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.results.ResultItems;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +217,10 @@ public class UserFragment extends Fragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressDialog.dismiss();
+                        // There is no dialog when the screen opened offline.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
 
                         adapter = new info.norvolor.orbitschool.results.RecyclerAdapter(getActivity(), resultList);
                         recyclerView.setAdapter(adapter);
@@ -224,12 +228,14 @@ public class UserFragment extends Fragment {
                 });
             }
             catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
             return null;
         }
         protected void onPostExecute(String message) {
             adapter.notifyDataSetChanged();
-            if (!jsonStr.equals(null))
+            if (jsonStr != null)
             {
                 Log.i("ADAPTER","BINDING AGAIN");
             }

@@ -424,6 +424,7 @@ public class ServiceSetAdmin {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 		return responseJSON;
 	}
@@ -454,6 +455,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseJSON = null;
 			}
 			return responseJSON;
 		}
@@ -489,6 +491,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseJSON = null;
 			}
 			return responseJSON;
 		}
@@ -524,6 +527,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseJSON = null;
 			}
 			return responseJSON;
 		}
@@ -560,6 +564,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseJSON = null;
 			}
 			return responseJSON;
 		}
@@ -596,6 +601,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -638,6 +644,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -711,6 +718,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -802,6 +810,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -893,6 +902,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -965,6 +975,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1000,6 +1011,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1101,6 +1113,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1181,6 +1194,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1234,6 +1248,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1332,6 +1347,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1439,6 +1455,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1546,6 +1563,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1586,6 +1604,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1670,6 +1689,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1720,6 +1740,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1749,6 +1770,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1780,6 +1802,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1857,6 +1880,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1941,6 +1965,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -1971,6 +1996,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -2007,6 +2033,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -2056,6 +2083,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}		
@@ -2111,6 +2139,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}	
@@ -2163,6 +2192,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}		
@@ -2199,6 +2229,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -2252,6 +2283,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -2354,6 +2386,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
+						responseJSON = null;
 					}
 					return responseJSON;
 				}
@@ -2389,6 +2422,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2479,6 +2513,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2522,6 +2557,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2569,6 +2605,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2624,6 +2661,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2666,6 +2704,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}	
@@ -2709,6 +2748,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2758,6 +2798,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2801,6 +2842,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}
@@ -2844,6 +2886,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}			
@@ -2887,6 +2930,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}		
@@ -2962,6 +3006,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}				
@@ -3027,6 +3072,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
+								responseJSON = null;
 							}
 							return responseJSON;
 						}

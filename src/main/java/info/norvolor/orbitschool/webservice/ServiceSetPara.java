@@ -435,6 +435,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -488,6 +489,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -530,6 +532,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -570,6 +573,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -622,6 +626,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -674,6 +679,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -726,6 +732,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -766,6 +773,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -818,6 +826,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -870,6 +879,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -929,6 +939,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -962,6 +973,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -995,6 +1007,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1028,6 +1041,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1080,6 +1094,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1132,6 +1147,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1191,6 +1207,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1243,6 +1260,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1282,6 +1300,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1320,6 +1339,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1402,6 +1422,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1485,6 +1506,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1523,6 +1545,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1563,6 +1586,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1615,6 +1639,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1660,6 +1685,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1756,6 +1782,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1801,6 +1828,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1884,6 +1912,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1930,6 +1959,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -1976,6 +2006,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2034,6 +2065,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2067,6 +2099,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2113,6 +2146,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2153,6 +2187,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2185,6 +2220,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2230,6 +2266,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2325,6 +2362,7 @@ public class ServiceSetPara {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2358,6 +2396,7 @@ public class ServiceSetPara {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;
@@ -2434,6 +2473,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			responseJSON = null;
 		}
 
 		return responseJSON;

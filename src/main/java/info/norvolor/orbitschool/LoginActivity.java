@@ -279,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
 
             // The whole body, including its surrounding double quotes, must match exactly. Any
             // other reply is shown as a toast with the quotes removed.
-            if("\"OTP Send Successfully-Parent\"".equals(jsonStr)){
+            if(jsonStr.equals("\"OTP Send Successfully-Parent\"")){
                 Log.i("Inside IF Condition ",jsonStr);
             Log.i("Calling webservice", "Start");
             Log.i("Success","Saving Role and Mobile in preferences");
@@ -299,7 +299,7 @@ public class LoginActivity extends AppCompatActivity {
             finish();
 
             }
-            else if("\"OTP Send Successfully-Student\"".equals(jsonStr)){
+            else if(jsonStr.equals("\"OTP Send Successfully-Student\"")){
                 registerationPrefsEditor.putString("UID", UID);
                 registerationPrefsEditor.putString("Org", Org_Name);
                 registerationPrefsEditor.putString("Username", Mobile);

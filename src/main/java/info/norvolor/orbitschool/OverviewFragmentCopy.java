@@ -260,7 +260,7 @@ public class OverviewFragmentCopy extends Fragment {
 
         protected void onPostExecute(String message) {
             {
-                if (jsonStr == null) {
+                if (jsonStr.equals(null)) {
 
                 }
             Log.i("SMG","Login: Post Request Closed");

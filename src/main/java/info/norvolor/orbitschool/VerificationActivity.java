@@ -221,7 +221,7 @@ public class VerificationActivity extends AppCompatActivity {
             // This is an exact, case-sensitive match that includes the surrounding double quotes,
             // because the service returns a JSON string literal. Any other text counts as a
             // failure and is shown to the user.
-            if( "\"Verification Done Successfully\"".equals(jsonStr)){
+            if( jsonStr.equals("\"Verification Done Successfully\"")){
                 // Admin and Faculty only mark verification here. Their profile, and the screen
                 // they go to next, come from AsyncCallWSDATA.
                 if(Role.equals("Admin")) {

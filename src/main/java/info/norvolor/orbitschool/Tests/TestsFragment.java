@@ -320,7 +320,7 @@ public class TestsFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
             }
 
-            if (jsonStr == null) {
+            if (jsonStr.equals(null)) {
                 showAlertDialog(getActivity(), "No Data", "No Data Found..", false);
             } else {
                 Log.i("ADAPTER", "BINDING AGAIN");

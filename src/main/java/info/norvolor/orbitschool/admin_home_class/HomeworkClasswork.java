@@ -30,6 +30,7 @@ import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -288,12 +289,17 @@ public class HomeworkClasswork extends Fragment {
             Log.i("Response Login", jsonStra);
             int le = jsonStra.length();
             System.out.println(le);
+            // A screen left while the request ran has no activity to report to; onPostExecute
+            // still closes the dialog.
+            if (getActivity() == null) {
+                return null;
+            }
 
 
             // The reply is compared with its surrounding quotation marks included, and the
             // spelling must match exactly. Any reply other than these two strings falls through to
             // the ERROR dialog.
-            if ("\"Success\"".equals(jsonStra)) {
+            if (jsonStra.equals("\"Success\"")) {
                 // doInBackground runs off the main thread, so field resets and dialogs are posted
                 // to the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
@@ -305,7 +311,7 @@ public class HomeworkClasswork extends Fragment {
                     }
                 });
 
-            } else if ("\"Unsucessful\"".equals(jsonStra)) {
+            } else if (jsonStra.equals("\"Unsucessful\"")) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -430,14 +436,15 @@ public class HomeworkClasswork extends Fragment {
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
                                 if (isInternetPresent) {
-                                    // AsyncCallBATCH only appends, so all four lists are emptied
-                                    // before each fetch. Without this, picking a second standard
-                                    // would keep the first standard's batches and subjects and add
-                                    // a second "All Batch" row.
-                                    Batch_ID.clear();
-                                    Batch_Name.clear();
-                                    Sub_ID.clear();
-                                    Sub_Name.clear();
+                                    // AsyncCallBATCH only appends, so each fetch gets four new
+                                    // lists. Without this, picking a second standard would keep
+                                    // the first standard's batches and subjects and add a second
+                                    // "All Batch" row; and the spinners keep the lists they show
+                                    // until the new adapters replace them.
+                                    Batch_ID = new ArrayList<String>();
+                                    Batch_Name = new ArrayList<String>();
+                                    Sub_ID = new ArrayList<String>();
+                                    Sub_Name = new ArrayList<String>();
                                     AsyncCallBATCH task1 = new AsyncCallBATCH();
                                     //Call execute
                                     task1.execute();
@@ -486,7 +493,8 @@ public class HomeworkClasswork extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
@@ -611,6 +619,8 @@ public class HomeworkClasswork extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }

@@ -29,6 +29,7 @@ import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -267,10 +268,15 @@ public class AdminHolidayFragment extends Fragment{
             Log.i("Response Login", jsonStr);
             int responseLength = jsonStr.length();
             System.out.println(responseLength);
+            // A screen left while the request ran has no activity to report to; onPostExecute
+            // still closes the dialog.
+            if (getActivity() == null) {
+                return null;
+            }
             // The server answers with a JSON-encoded string, so the expected values include their
             // surrounding quotes and must match exactly; any other reply falls to the generic
             // error below.
-            if( "\"Success\"".equals(jsonStr)){
+            if( jsonStr.equals("\"Success\"")){
                 getActivity().runOnUiThread(new Runnable(){
                     public void run() {
                         // The inputs are cleared only after a confirmed success, so a failed
@@ -280,13 +286,13 @@ public class AdminHolidayFragment extends Fragment{
                         showAlertDialog(getActivity(), "SUCCESS" , "Holiday Published Sucessfully", true);
                     }
                 });
-            } else if( "\"Unsucessful\"".equals(jsonStr)){
+            } else if( jsonStr.equals("\"Unsucessful\"")){
                 getActivity().runOnUiThread(new Runnable(){
                     public void run() {
                         showAlertDialog(getActivity(), "UNSUCCESSFULL" , "Please Try Again", false);
                     }
                 });
-            }else if("\"Holiday For This Date Is Already Added For Specified Std/Batch\"".equals(jsonStr)){
+            }else if(jsonStr.equals("\"Holiday For This Date Is Already Added For Specified Std/Batch\"")){
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         showAlertDialog(getActivity(), "WARNING" , "Holiday For This Date Is Already Added For Specified Std/Batch", false);
@@ -302,7 +308,8 @@ public class AdminHolidayFragment extends Fragment{
             progressDialog.dismiss();
             return null;
         }
-        protected void onPostExecute(final String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             progressDialog.dismiss();
         }
 
@@ -368,11 +375,14 @@ public class AdminHolidayFragment extends Fragment{
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(final String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -455,11 +465,14 @@ public class AdminHolidayFragment extends Fragment{
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(final String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }

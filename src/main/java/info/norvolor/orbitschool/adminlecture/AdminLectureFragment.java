@@ -31,6 +31,7 @@ import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -526,11 +527,14 @@ public class AdminLectureFragment extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -625,11 +629,14 @@ public class AdminLectureFragment extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -663,9 +670,14 @@ public class AdminLectureFragment extends Fragment {
             Log.i("Response Login", jsonStr);
             int le = jsonStr.length();
             System.out.println(le);
+            // A screen left while the request ran has no activity to report to; onPostExecute
+            // still closes the dialog.
+            if (getActivity() == null) {
+                return null;
+            }
             // The service replies with a JSON string literal, so the expected text includes the
             // surrounding double quotes; a bare Success would not match.
-            if ("\"Success\"".equals(jsonStr)) {
+            if (jsonStr.equals("\"Success\"")) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         // Only the text fields are cleared; the spinner selections stay for the
@@ -677,7 +689,7 @@ public class AdminLectureFragment extends Fragment {
                         showAlertDialog(getActivity(), "SUCCESS", "Lecture Scheduled Sucessfully", true);
                     }
                 });
-            } else if ("\"Unsucessful\"".equals(jsonStr)) {
+            } else if (jsonStr.equals("\"Unsucessful\"")) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         showAlertDialog(getActivity(), "UNSUCCESSFULL", "Please Try Again", false);
@@ -696,7 +708,8 @@ public class AdminLectureFragment extends Fragment {
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             progressDialog.dismiss();
         }
     }

@@ -331,7 +331,7 @@ public class LectStudentsFragment extends Fragment {
 
         protected void onPostExecute(String message) {
             Log.i("POST","START");
-            if(jsonStr != null) {
+            if(!jsonStr.equals(null)) {
                 Log.i("ADAPTER", "BINDING AGAIN");
             }
         }

@@ -712,7 +712,7 @@ public class AttendanceSchoolFragment extends Fragment {
         }
 
         protected void onPostExecute(final String message) {
-            if (jsonStr != null) {
+            if (!jsonStr.equals(null)) {
                 Log.i("ADAPTER","BINDING AGAIN");
 
             }

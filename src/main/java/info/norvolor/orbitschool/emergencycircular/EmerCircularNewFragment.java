@@ -27,6 +27,7 @@ import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -406,12 +407,14 @@ public class EmerCircularNewFragment extends Fragment {
 
                 progressDialog.dismiss();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -484,12 +487,14 @@ public class EmerCircularNewFragment extends Fragment {
 
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
 
@@ -559,9 +564,14 @@ public class EmerCircularNewFragment extends Fragment {
 
             int le = jsonStr.length();
             System.out.println(le);
+            // A screen left while the request ran has no activity to report to; onPostExecute
+            // still closes the dialog.
+            if (getActivity() == null) {
+                return null;
+            }
             // The service answers with a JSON-encoded string, so the expected value includes the
             // surrounding quotes. Any reply other than the two known ones shows the generic error.
-            if ("\"Success\"".equals(jsonStr)) {
+            if (jsonStr.equals("\"Success\"")) {
 
                 // The inputs are cleared only on success, so a failed attempt keeps the typed text
                 // for a retry.
@@ -575,7 +585,7 @@ public class EmerCircularNewFragment extends Fragment {
                     }
                 });
 
-            } else if ("\"Unsucessful\"".equals(jsonStr)) {
+            } else if (jsonStr.equals("\"Unsucessful\"")) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -597,7 +607,8 @@ public class EmerCircularNewFragment extends Fragment {
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
 
             progressDialog.dismiss();
         }

@@ -28,6 +28,7 @@ import android.widget.Toast;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -384,12 +385,14 @@ public class FacultyClassworkHomework extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (final Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -496,12 +499,14 @@ public class FacultyClassworkHomework extends Fragment {
                 });
                 progressDialog.dismiss();
             } catch (final Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             Log.i("EDUCARE", "STD: Post Request Closed");
             progressDialog.dismiss();
         }
@@ -533,10 +538,15 @@ public class FacultyClassworkHomework extends Fragment {
             Log.i("Response Login", jsonStra);
             int le = jsonStra.length();
             System.out.println(le);
+            // A screen left while the request ran has no activity to report to; onPostExecute
+            // still closes the dialog.
+            if (getActivity() == null) {
+                return null;
+            }
 
             // The reply is compared with its surrounding double quotes, because the service
             // returns a JSON string literal and not bare text.
-            if("\"Success\"".equals(jsonStra))
+            if(jsonStra.equals("\"Success\""))
             {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
@@ -548,7 +558,7 @@ public class FacultyClassworkHomework extends Fragment {
                     }
                 });
             }
-            else if("\"Unsucessful\"".equals(jsonStra))
+            else if(jsonStra.equals("\"Unsucessful\""))
             {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
@@ -568,7 +578,8 @@ public class FacultyClassworkHomework extends Fragment {
             return null;
         }
 
-        protected void onPostExecute(String message) {
+        @Override
+        protected void onPostExecute(Void result) {
             progressDialog.dismiss();
         }
     }

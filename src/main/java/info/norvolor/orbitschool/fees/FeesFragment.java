@@ -413,7 +413,7 @@ public class FeesFragment extends Fragment {
 
             progressDialog.dismiss();
             adapter.notifyDataSetChanged();
-            if (jsonStr != null) {
+            if (!jsonStr.equals(null)) {
                 Log.i("ADAPTER", "BINDING AGAIN");
 
             }
@@ -591,7 +591,7 @@ public class FeesFragment extends Fragment {
         protected void onPostExecute(String message) {
 
 
-            if (jsonStr != null) {
+            if (!jsonStr.equals(null)) {
                 Log.i("ADAPTER", "BINDING AGAIN");
 
             }

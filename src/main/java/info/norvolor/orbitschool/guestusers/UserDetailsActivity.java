@@ -313,7 +313,7 @@ public class UserDetailsActivity extends AppCompatActivity
             // The reply must equal "Success" including its surrounding double quotes, as a JSON
             // string literal arrives. A bare Success, "Unsucessful" spelled any other way, or any
             // other text falls through to the generic ERROR dialog.
-            if("\"Success\"".equals(jsonStr))
+            if(jsonStr.equals("\"Success\""))
             {
                 // doInBackground runs off the main thread, so every view, toast and navigation
                 // step here is posted back with runOnUiThread.
@@ -359,7 +359,7 @@ public class UserDetailsActivity extends AppCompatActivity
                     }
                 });
             }
-            else if("\"Unsucessful\"".equals(jsonStr))
+            else if(jsonStr.equals("\"Unsucessful\""))
             {
                 runOnUiThread(new Runnable() {
 

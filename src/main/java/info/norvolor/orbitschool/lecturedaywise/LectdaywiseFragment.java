@@ -421,7 +421,7 @@ public class LectdaywiseFragment extends Fragment {
          */
         protected void onPostExecute(String message) {
             Log.i("POST", "START");
-            if (jsonStr != null) {
+            if (!jsonStr.equals(null)) {
                 Log.i("ADAPTER", "BINDING AGAIN");
             }
         }

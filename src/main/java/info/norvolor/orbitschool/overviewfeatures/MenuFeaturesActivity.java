@@ -291,7 +291,7 @@ public class MenuFeaturesActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
             }
 
-            if (jsonStr == null) {
+            if (jsonStr.equals(null)) {
                 showAlertDialog(getApplicationContext(), "No Data", "No Data Found..", false);
             } else {
                 Log.i("ADAPTER","BINDING AGAIN");

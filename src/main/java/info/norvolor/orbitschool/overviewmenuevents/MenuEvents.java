@@ -318,7 +318,7 @@ public class MenuEvents extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
             }
 
-            if(jsonStr == null){
+            if(jsonStr.equals(null)){
                 showAlertDialog(getApplicationContext(),"No Data","No Data Found..",false);
             }
             else{

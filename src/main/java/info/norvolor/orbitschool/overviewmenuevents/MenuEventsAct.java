@@ -341,7 +341,7 @@ public class MenuEventsAct extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
             }
-            if(jsonStr == null){
+            if(jsonStr.equals(null)){
                 showAlertDialog(getApplicationContext(),"No Data","No Data Found..",false);
             }
             else{

@@ -293,7 +293,7 @@ public class MenuResultsActivity extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
             }
-            if (jsonStr == null) {
+            if (jsonStr.equals(null)) {
                 showAlertDialog(getApplicationContext(), "No Data", "No Data Found..", false);
             } else {
                 Log.i("ADAPTER", "BINDING AGAIN");

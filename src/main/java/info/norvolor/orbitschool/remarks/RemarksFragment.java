@@ -427,7 +427,7 @@ public class RemarksFragment extends Fragment {
 
             }
 
-            if (jsonStr == null) {
+            if (jsonStr.equals(null)) {
 
                 Message.setVisibility(View.VISIBLE);
 

@@ -234,10 +234,14 @@ ProgressDialog progressDialog;
             int le = jsonStr.length();
             System.out.println(le);
                 progressDialog.dismiss();
+                // A screen left while the request ran has no activity to report to.
+                if (getActivity() == null) {
+                    return null;
+                }
                 // The service answers with a quoted JSON string, so the quotes are part of the
                 // compared text. Only "Success" and "Unsucessful", spelled exactly as the server
                 // sends them, get their own messages. Any other reply shows the generic error.
-                if ("\"Success\"".equals(jsonStr)) {
+                if (jsonStr.equals("\"Success\"")) {
                     // Views can only be changed on the main thread, so this work is posted there.
                     // The fields are cleared only after a successful submission.
                     getActivity().runOnUiThread(new Runnable() {
@@ -250,7 +254,7 @@ ProgressDialog progressDialog;
                         }
                     });
                 } else {
-                    if ("\"Unsucessful\"".equals(jsonStr)){
+                    if (jsonStr.equals("\"Unsucessful\"")){
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
                                 showAlertDialog(getActivity(), "UNSUCCESSFULL",

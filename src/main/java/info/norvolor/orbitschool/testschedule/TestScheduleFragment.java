@@ -367,7 +367,7 @@ public class TestScheduleFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
             }
-            if(jsonStr == null)
+            if(jsonStr.equals(null))
             {
                 showAlertDialog(getActivity(), "No Data","No Data Found..",false);
             }

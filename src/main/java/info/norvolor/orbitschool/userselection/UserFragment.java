@@ -235,7 +235,7 @@ public class UserFragment extends Fragment {
         }
         protected void onPostExecute(String message) {
             adapter.notifyDataSetChanged();
-            if (jsonStr != null)
+            if (!jsonStr.equals(null))
             {
                 Log.i("ADAPTER","BINDING AGAIN");
             }

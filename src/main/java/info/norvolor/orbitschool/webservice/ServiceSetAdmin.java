@@ -11,6 +11,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class ServiceSetAdmin {
 
+	// A failed call leaves "" here, so its caller never reads an earlier call's reply as its own.
 	private static String responseJSON;
 	final String NAMESPACE = "http://tempuri.org/";
 	final String URL = "http://service.example/orbitadmin.asmx";
@@ -424,7 +425,7 @@ public class ServiceSetAdmin {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 		return responseJSON;
 	}
@@ -455,7 +456,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
-				responseJSON = null;
+				responseJSON = "";
 			}
 			return responseJSON;
 		}
@@ -491,7 +492,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
-				responseJSON = null;
+				responseJSON = "";
 			}
 			return responseJSON;
 		}
@@ -527,7 +528,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
-				responseJSON = null;
+				responseJSON = "";
 			}
 			return responseJSON;
 		}
@@ -564,7 +565,7 @@ public class ServiceSetAdmin {
 				System.out.println("responseJSON " + responseJSON);
 			} catch (Exception e) {
 				e.printStackTrace();
-				responseJSON = null;
+				responseJSON = "";
 			}
 			return responseJSON;
 		}
@@ -601,7 +602,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -644,7 +645,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -718,7 +719,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -810,7 +811,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -902,7 +903,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -975,7 +976,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1011,7 +1012,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1113,7 +1114,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1194,7 +1195,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1248,7 +1249,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1347,7 +1348,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1455,7 +1456,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1563,7 +1564,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1604,7 +1605,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1689,7 +1690,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1740,7 +1741,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1770,7 +1771,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1802,7 +1803,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1880,7 +1881,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1965,7 +1966,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -1996,7 +1997,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -2033,7 +2034,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -2083,7 +2084,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}		
@@ -2139,7 +2140,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}	
@@ -2192,7 +2193,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}		
@@ -2229,7 +2230,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -2283,7 +2284,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -2386,7 +2387,7 @@ public class ServiceSetAdmin {
 						System.out.println("responseJSON " + responseJSON);
 					} catch (Exception e) {
 						e.printStackTrace();
-						responseJSON = null;
+						responseJSON = "";
 					}
 					return responseJSON;
 				}
@@ -2422,7 +2423,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2513,7 +2514,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2557,7 +2558,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2605,7 +2606,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2661,7 +2662,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2704,7 +2705,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}	
@@ -2748,7 +2749,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2798,7 +2799,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2842,7 +2843,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}
@@ -2886,7 +2887,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}			
@@ -2930,7 +2931,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}		
@@ -3006,7 +3007,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}				
@@ -3072,7 +3073,7 @@ public class ServiceSetAdmin {
 								System.out.println("responseJSON " + responseJSON);
 							} catch (Exception e) {
 								e.printStackTrace();
-								responseJSON = null;
+								responseJSON = "";
 							}
 							return responseJSON;
 						}

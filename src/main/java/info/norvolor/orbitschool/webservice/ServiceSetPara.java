@@ -11,6 +11,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class ServiceSetPara {
 
+	// A failed call leaves "" here, so its caller never reads an earlier call's reply as its own.
 	private static String responseJSON;
 	final String NAMESPACE = "http://tempuri.org/";
 	final String URL = "http://app.school.example/orbitstudents.asmx";
@@ -435,7 +436,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -489,7 +490,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -532,7 +533,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -573,7 +574,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -626,7 +627,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -679,7 +680,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -732,7 +733,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -773,7 +774,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -826,7 +827,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -879,7 +880,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -939,7 +940,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -973,7 +974,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1007,7 +1008,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1041,7 +1042,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1094,7 +1095,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1147,7 +1148,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1207,7 +1208,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1260,7 +1261,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1300,7 +1301,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1339,7 +1340,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1422,7 +1423,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1506,7 +1507,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1545,7 +1546,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1586,7 +1587,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1639,7 +1640,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1685,7 +1686,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1782,7 +1783,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1828,7 +1829,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1912,7 +1913,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -1959,7 +1960,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2006,7 +2007,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2065,7 +2066,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2099,7 +2100,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2146,7 +2147,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2187,7 +2188,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2220,7 +2221,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2266,7 +2267,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2362,7 +2363,7 @@ public class ServiceSetPara {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2396,7 +2397,7 @@ public class ServiceSetPara {
 			System.out.println("responseJSON " + responseJSON);
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;
@@ -2473,7 +2474,7 @@ public class ServiceSetPara {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			responseJSON = null;
+			responseJSON = "";
 		}
 
 		return responseJSON;

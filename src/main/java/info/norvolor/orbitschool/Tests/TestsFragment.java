@@ -26,6 +26,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,8 +266,8 @@ public class TestsFragment extends Fragment {
                         TestsItems ex = new TestsItems();
                         examList.add(ex);
                         // optString gives "" for a missing key, but getString on the next line
-                        // throws. The catch below then swallows it, and the rows added so far stay
-                        // in examList with no UI update.
+                        // throws. The catch below then closes the dialog or spinner and says so, and
+                        // the rows added so far stay in examList with no UI update.
                         ex.setExam(obj.optString("Month_Name"));
                         // list1 keeps the raw names for sqlite() and stays in step with examList.
                         list1.add(obj.getString("Month_Name"));
@@ -308,6 +309,8 @@ public class TestsFragment extends Fragment {
                     }
                 });
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, swipeRefreshLayout);
             }
             return null;
         }

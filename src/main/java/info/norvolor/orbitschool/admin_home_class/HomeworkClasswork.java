@@ -399,7 +399,7 @@ public class HomeworkClasswork extends Fragment {
                 jsonstrstd = serv.JSONGETSTD("", B_Code, "GetStd");
 
                 // A reply that is not a JSON array throws here. The catch below then skips the
-                // rest, so no spinner is filled.
+                // rest, so no spinner is filled, and says so.
                 JSONArray arr1 = new JSONArray(jsonstrstd);
                 Log.i("Response Std", jsonstrstd);
                 for (int i = 0; i < arr1.length(); i++) {

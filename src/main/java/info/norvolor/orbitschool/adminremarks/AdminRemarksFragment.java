@@ -26,6 +26,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,8 +183,12 @@ public class AdminRemarksFragment extends Fragment {
             edtvalue.setError(null);
         }
         // selectedfilter is set only by the filter spinner listener, which AsyncCallSTD attaches
-        // after the standards load. Until then it is null.
-        if (selectedfilter.equals("Search By")) {
+        // after the standards load. Until then it is null, the spinner shows nothing and the
+        // search cannot go on.
+        if (selectedfilter == null) {
+            valid = false;
+        }
+        else if (selectedfilter.equals("Search By")) {
             ((TextView)dropfilter.getSelectedView()).setError("Select Search By");
             valid = false;
 
@@ -310,12 +315,13 @@ public class AdminRemarksFragment extends Fragment {
                             });
                     }
                 });
-                // If parsing throws, the exception is swallowed and this line is skipped.
-                // onPostExecute dismisses the dialog again, so it still closes.
+                // If parsing throws, this line is skipped and the catch says so. onPostExecute
+                // dismisses the dialog again, so it still closes.
                 progressDialog.dismiss();
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
 
             return null;
@@ -437,7 +443,8 @@ public class AdminRemarksFragment extends Fragment {
                 progressDialog.dismiss();
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
 
             return null;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +276,8 @@ public class AdminSearchResult extends Fragment {
                 // happen before the rows are shown.
                 progressDialog.dismiss();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
 
             return null;

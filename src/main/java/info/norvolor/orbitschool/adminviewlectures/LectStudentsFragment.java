@@ -31,6 +31,7 @@ import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.lecturedaywise.LectureDayItems;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -324,7 +325,8 @@ public class LectStudentsFragment extends Fragment {
                 });
             }
             catch(Exception e){
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
             return null;
         }

@@ -26,6 +26,7 @@ import info.norvolor.orbitschool.faclectures.LectFacultyFragment;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 
@@ -404,7 +405,8 @@ public class ViewLecturesFilterFragment extends Fragment
             }
             catch (Exception e)
             {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
 
             return null;
@@ -479,7 +481,8 @@ public class ViewLecturesFilterFragment extends Fragment
             }
             catch (Exception e)
             {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), null, null);
             }
 
             return null;

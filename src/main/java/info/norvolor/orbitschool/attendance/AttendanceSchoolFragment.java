@@ -33,6 +33,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -605,7 +606,7 @@ public class AttendanceSchoolFragment extends Fragment {
 
                         // Unlike optString, getString throws when the key is missing. That jumps
                         // to the outer catch, so this fetch caches and paints nothing, and the
-                        // progress dialog stays open.
+                        // catch closes the progress dialog and says so.
                         list1.add(obj.getString("Date_On"));
                         list2.add(obj.getString("Remark"));
                         list3.add(obj.getString("Status"));
@@ -707,6 +708,8 @@ public class AttendanceSchoolFragment extends Fragment {
                     }
                 });
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
             return null;
         }

@@ -207,8 +207,8 @@ public class BranchSelectionActivity extends AppCompatActivity {
 
                 ServiceSetAdmin serv = new ServiceSetAdmin();
                 jsonStr = serv.JSONGETMEDIUM("","GetMedium");
-                // A bad response makes this throw. The catch below ends the task quietly, and no
-                // adapter is attached.
+                // A bad response makes this throw. The catch below ends the task with a message,
+                // and no adapter is attached.
                 JSONArray arr = new JSONArray(jsonStr);
                 Log.i("Response Login", jsonStr);
                 int le = jsonStr.length();

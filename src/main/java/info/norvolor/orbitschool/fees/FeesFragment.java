@@ -33,6 +33,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,8 +334,8 @@ public class FeesFragment extends Fragment {
 
 
 
-                // A parse or network failure falls into the empty catch below. The list and the
-                // cache are then left unchanged and no UI callback is posted.
+                // A parse or network failure falls into the catch below, which closes the dialog
+                // and says so. The list and the cache are then left unchanged.
                 JSONArray arr = new JSONArray(jsonStr);
 
               // feesList is initialised at its declaration, so normally the else branch runs and
@@ -399,6 +400,8 @@ public class FeesFragment extends Fragment {
                 });
 
             } catch (Exception e) {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
 
             return null;
@@ -578,6 +581,7 @@ public class FeesFragment extends Fragment {
 
 
             } catch (Exception e) {
+                LoadFailure.show(getActivity(), progressDialog, null);
                 Log.d("mException", e.getLocalizedMessage());
             }
 

@@ -30,6 +30,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -410,7 +411,8 @@ public class LectdaywiseFragment extends Fragment {
                     }
                 });
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, null);
             }
             return null;
         }

@@ -22,6 +22,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +230,8 @@ public class ResCategoryActivity extends AppCompatActivity {
                         });
 
                     }catch (Exception e){
-
+                        e.printStackTrace();
+                        LoadFailure.show(ResCategoryActivity.this, progressDialog, swipeRefreshLayout);
                     }
                     return null;
         }

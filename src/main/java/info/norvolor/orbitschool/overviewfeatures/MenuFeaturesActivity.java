@@ -22,6 +22,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +277,8 @@ public class MenuFeaturesActivity extends AppCompatActivity {
 
 
             catch (final Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(MenuFeaturesActivity.this, progressDialog, swipeRefreshLayout);
             }
             return null;
         }

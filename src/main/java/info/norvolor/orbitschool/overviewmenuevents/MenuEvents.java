@@ -24,6 +24,7 @@ import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.overviewfeatures.FeaturesAdapter;
 import info.norvolor.orbitschool.overviewfeatures.ModelClass_Our_Features;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +240,7 @@ public class MenuEvents extends AppCompatActivity {
                 Log.i("RESULT",jsonStr);
 
                 // Any exception from here on, including a reply that is not a JSON array, ends the
-                // task in the empty catch below, and nothing is posted to the UI.
+                // task in the catch below, which closes the dialog or spinner and says so.
                 JSONArray arr = new JSONArray(jsonStr);
                 if (featuresList == null) {
                     featuresList = new ArrayList<>();
@@ -299,7 +300,8 @@ public class MenuEvents extends AppCompatActivity {
                 });
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(MenuEvents.this, progressDialog, swipeRefreshLayout);
             }
             return null;
         }

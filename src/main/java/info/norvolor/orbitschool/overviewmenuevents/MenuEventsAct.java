@@ -23,6 +23,7 @@ import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.guestusernotes.NotesItems;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,7 +325,8 @@ public class MenuEventsAct extends AppCompatActivity {
                 });
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(MenuEventsAct.this, progressDialog, swipeRefreshLayout);
             }
             return null;
         }

@@ -23,6 +23,7 @@ import info.norvolor.orbitschool.guestusernotes.NotesItems;
 import info.norvolor.orbitschool.guestusernotes.RecyclerAdapter;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +277,8 @@ public class MenuResultsActivity extends AppCompatActivity {
                 });
 
             }catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(MenuResultsActivity.this, progressDialog, swipeRefreshLayout);
             }
             return null;
         }

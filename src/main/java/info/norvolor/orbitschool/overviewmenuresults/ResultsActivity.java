@@ -22,6 +22,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +284,8 @@ public class ResultsActivity extends AppCompatActivity {
                 });
 
             }catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(ResultsActivity.this, progressDialog, swipeRefreshLayout);
             }
             return null;
         }

@@ -24,6 +24,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -349,8 +350,8 @@ public class RemarksFragment extends Fragment {
                 }
                 else {
                     // optString gives "" for a missing key, but getString throws JSONException.
-                    // Any exception ends up in the catch below, with no UI update and the cache
-                    // left untouched.
+                    // Any exception ends up in the catch below, which closes the dialog or spinner
+                    // and says so, and the cache is left untouched.
                     for (int i=0; i<arr.length(); i++){
                         JSONObject obj = arr.optJSONObject(i);
                         final RemarksItems re = new RemarksItems();
@@ -405,7 +406,8 @@ public class RemarksFragment extends Fragment {
                 });
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, swipeRefreshLayout);
             }
             return null;
         }

@@ -26,6 +26,7 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
+import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -349,6 +350,8 @@ public class TestScheduleFragment extends Fragment {
 
             }catch (Exception e)
             {
+                e.printStackTrace();
+                LoadFailure.show(getActivity(), progressDialog, swipeRefreshLayout);
             }
 
             return null;

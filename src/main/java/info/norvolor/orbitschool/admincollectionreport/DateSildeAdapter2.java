@@ -101,6 +101,10 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A tap while the strip is rebound has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     currDate = list.get(getAdapterPosition());
                     selectedItem = getAdapterPosition();
                     CollectionReportFragment.getDate(currDate, context);

@@ -64,9 +64,8 @@ public class DateSildeAdapter extends RecyclerView.Adapter<DateSildeAdapter.Date
         // highlighted. The same day at another time of day stays faded.
         if(n.equals(currDate))
         {
-            // This runs on every bind of the selected card, so scrolling it back into view calls
-            // getDate again.
-            AdminDailyLogsFragmentNew.getDate(currDate, context);
+            // The fragment loads the first day and a tap loads its day, so a bind fetches
+            // nothing.
 
             // selectedItem is static, so it is shared by every instance of this adapter.
             selectedItem = position;
@@ -128,6 +127,10 @@ public class DateSildeAdapter extends RecyclerView.Adapter<DateSildeAdapter.Date
 
                     // The full rebind that follows restyles the previously highlighted card as
                     // faded.
+                    // A tap while the strip is rebound has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     currDate = list.get(getAdapterPosition());
                     selectedItem = getAdapterPosition();
                     AdminDailyLogsFragmentNew.getDate(currDate, context);

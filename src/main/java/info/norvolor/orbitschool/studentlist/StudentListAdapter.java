@@ -46,10 +46,12 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
         vh.name.setText(n.getFirst_Name()+" "+n.getLast_Name());
         // Father line: name and phone when both exist, name alone when there is no phone, hidden
-        // when both are null.
+        // when there is no name.
         if(n.getFather_Mobile()!=null) {
             if(n.getFather_Name()!=null)
             vh.Fname.setText("Father Name : " + n.getFather_Name() + " Phone : " + n.getFather_Mobile());
+            else
+                vh.Fname.setVisibility(View.GONE);
         }
         else {
             if(n.getFather_Name()!=null)

@@ -38,13 +38,20 @@ public class AdmissionTrackerAdapter extends RecyclerView.Adapter<AdmissionTrack
     public void onBindViewHolder(@NonNull AdmissionVH vh, int position) {
         Admissions admission=list.get(position);
 
+        // recycled holders may have had these hidden for an earlier admission
+        vh.Fname.setVisibility(View.VISIBLE);
+        vh.Mname.setVisibility(View.VISIBLE);
+        vh.phone.setVisibility(View.VISIBLE);
+        vh.roll.setVisibility(View.VISIBLE);
+
         vh.name.setText(admission.getName());
         // Father line: name and phone when both are set, name alone when there is no phone, hidden
-        // when there is no name and no phone.
+        // when there is no name.
         if(admission.getFather_Mobile()!=null){
             if(admission.getFather_Name()!=null){
                 vh.Fname.setText("Father Name : "+admission.getFather_Name()+" Phone : "+admission.getFather_Mobile());
-            }
+            } else
+                vh.Fname.setVisibility(View.GONE);
 
         } else if(admission.getFather_Name()!=null) {
             vh.Fname.setText("Father Name : "+admission.getFather_Name());

@@ -58,8 +58,8 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
         holder.date.setText(date);
         holder.month.setText(month);
         if(day.equals(currDate)) {
-            // Binding the card for currDate also loads that day's admissions.
-            AdmissionsTrackerFragment.getDate(currDate, context);
+            // The fragment loads the first day and a tap loads its day, so a bind fetches
+            // nothing.
             selectedItem=position;
             // Both branches set every styled property, so a recycled card keeps no leftover
             // styling from its last day.
@@ -106,6 +106,10 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
                 public void onClick(View v) {
                     // Moving currDate makes the clicked day the one drawn raised after
                     // notifyDataSetChanged.
+                    // A tap while the strip is rebound has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     currDate=list.get(getAdapterPosition());
                     selectedItem=getAdapterPosition();
 

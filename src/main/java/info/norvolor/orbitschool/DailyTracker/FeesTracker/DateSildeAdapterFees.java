@@ -62,9 +62,8 @@ public class DateSildeAdapterFees extends RecyclerView.Adapter<DateSildeAdapterF
         // matches.
         if(n.equals(currDate)){
 
-            // This runs on every bind of the matching card, so each rebind shows a dialog and
-            // starts another fetch.
-            FeesTrackerFragment.getDate(currDate, context);
+            // The fragment loads the first day and a tap loads its day, so a bind fetches
+            // nothing.
             selectedItem=position;
             holder.card.setElevation(3);
             holder.topLay.setPadding(5,5, 5, 5);
@@ -116,6 +115,10 @@ public class DateSildeAdapterFees extends RecyclerView.Adapter<DateSildeAdapterF
                 public void onClick(View v) {
                     // The list's own Date object is stored so that equals matches this card on
                     // rebind.
+                    // A tap while the strip is rebound has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     currDate=list.get(getAdapterPosition());
                     selectedItem=getAdapterPosition();
                     FeesTrackerFragment.getDate(currDate,context);

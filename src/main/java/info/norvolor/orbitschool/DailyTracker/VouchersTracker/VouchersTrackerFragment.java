@@ -1,5 +1,6 @@
 package info.norvolor.orbitschool.DailyTracker.VouchersTracker;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -171,6 +172,10 @@ public class VouchersTrackerFragment extends Fragment {
         call.enqueue(new Callback<List<Voucher>>() {
             @Override
             public void onResponse(Call<List<Voucher>> call, Response<List<Voucher>> response) {
+                // A screen rotated or closed meanwhile has neither the dialog's window nor the list.
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 // An unsuccessful response leaves the previous list on screen. The dialog is
                 // dismissed in both cases.
                 if(response.isSuccessful()){
@@ -187,6 +192,9 @@ public class VouchersTrackerFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<List<Voucher>> call, Throwable t) {
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    return;
+                }
                 Toast.makeText(context,"Check Internet Connection",Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }

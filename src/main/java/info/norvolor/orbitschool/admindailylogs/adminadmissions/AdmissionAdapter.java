@@ -42,12 +42,21 @@ public class AdmissionAdapter extends RecyclerView.Adapter<AdmissionAdapter.Admi
 
         Admissions n = list.get(position);
 
+        // recycled holders may have had these hidden for an earlier admission
+        vh.Fname.setVisibility(View.VISIBLE);
+        vh.Mname.setVisibility(View.VISIBLE);
+        vh.phone.setVisibility(View.VISIBLE);
+        vh.roll.setVisibility(View.VISIBLE);
+
         vh.name.setText(n.getName());
 
-        // When both father name and mobile are present, they share one line.
+        // When both father name and mobile are present, they share one line; with no name the
+        // line is hidden.
         if(n.getFather_Mobile() != null){
             if(n.getFather_Name() != null)
                 vh.Fname.setText("Father Name : " + n.getFather_Name() + " Phone : " + n.getFather_Mobile());
+            else
+                vh.Fname.setVisibility(View.GONE);
         }
         else {
             if(n.getFather_Name() != null)

@@ -76,7 +76,7 @@ public class AdminCashFragment extends Fragment {
             @Override
             public void onResponse(Call<List<Cash>> call, Response<List<Cash>> response) {
                 // Only a successful response creates the list and the adapter. Until then both
-                // stay null, which filter() checks for.
+                // stay null, which filter() checks for. An error status is told as such.
                 if(response.isSuccessful()){
                     list = new ArrayList<Cash>();
                     list = response.body();
@@ -85,8 +85,10 @@ public class AdminCashFragment extends Fragment {
                     // new lists but never changes this one.
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    progressDialog.dismiss();
+                } else {
+                    Toast.makeText(getContext(), "Somethings Wrong", Toast.LENGTH_SHORT).show();
                 }
+                progressDialog.dismiss();
             }
 
             @Override

@@ -101,15 +101,17 @@ public class AdminVoucherFragment extends Fragment {
             @Override
             public void onResponse(Call<List<Voucher>> call, Response<List<Voucher>> response) {
                 // Only a successful response creates the list and the adapter. Before that both
-                // are null, and filter() returns early.
+                // are null, and filter() returns early. An error status is told as such.
                 if(response.isSuccessful()){
                     list = new ArrayList<Voucher>();
                     list = response.body();
                     adapter = new VoucherAdapter(getContext(),list);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    progressDialog.dismiss();
+                } else {
+                    Toast.makeText(getContext(), "Somethings Wrong", Toast.LENGTH_SHORT).show();
                 }
+                progressDialog.dismiss();
             }
 
             @Override

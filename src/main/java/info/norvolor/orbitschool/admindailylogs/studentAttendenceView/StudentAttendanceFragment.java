@@ -97,7 +97,10 @@ public class StudentAttendanceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<StudentAttModel>> call, Throwable t) {
-                Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                // A screen left meanwhile has no context to show the toast in.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
                 // Failures only show a toast. The list stays empty and filtering stays disabled.
                 progressDialog.dismiss();
             }

@@ -162,9 +162,9 @@ public class TestsFragment extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // Cleared first so that a refresh replaces the rows instead of appending
-                        // to them.
-                        examList.clear();
+                        // A new list, so that a refresh replaces the rows instead of appending
+                        // to them; the adapter on screen keeps its list until it is replaced.
+                        examList = new ArrayList<TestsItems>();
                         if (isInternetPresent) {
                             // Calling Async Task
                             AsyncCallWS task = new AsyncCallWS();

@@ -69,7 +69,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder>{
 
 
         // These checks compare text already set on the views. That is why the mode check must
-        // match "By Cheque", since "By " was prepended above.
+        // match "By Cheque", since "By " was prepended above. A recycled row first loses the
+        // icon and colour of the payment it showed before.
+        holder.paid.setImageDrawable(null);
+        holder.color_change.setBackgroundColor(Color.TRANSPARENT);
         if(holder.status.getText().toString().equals("Paid")) {
             Drawable myDrawable = mContext.getResources().getDrawable(R.drawable.paid_icon);
             holder.paid.setImageDrawable(myDrawable);

@@ -90,9 +90,11 @@ public class ResCategoryActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the list the current adapter also holds. The old rows stay on screen
-                // until a notify or a new adapter is set.
-                notesList.clear();
+                // A new list, so the current adapter keeps the rows it shows until a new adapter
+                // is set.
+                notesList = new ArrayList<>();
+                // Connectivity is checked again on every refresh.
+                isInternetPresent = ConnectionDetector.isConnectingToInternet();
                 if (isInternetPresent) {
                     AsyncCallWS task = new AsyncCallWS();
                     task.execute();
@@ -100,6 +102,7 @@ public class ResCategoryActivity extends AppCompatActivity {
                 } else {
 
                     Toast.makeText(getApplicationContext(), "Internet Connecion Required!!", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -76,8 +76,7 @@ public class MenuFeaturesActivity extends AppCompatActivity {
         SQLiteDB sqliteDB = new SQLiteDB(getApplicationContext());
         sqlite_obj = sqliteDB;
         cd = new ConnectionDetector(getApplicationContext());
-        // Connectivity is checked only once, here; later pull-to-refresh calls reuse this value
-        // rather than checking again.
+        // Connectivity is checked here for the first load; each pull-to-refresh checks again.
         isInternetPresent = cd.isConnectingToInternet();
 
         recyclerView = (RecyclerView) findViewById(R.id.meal_recycler_view);
@@ -102,14 +101,17 @@ public class MenuFeaturesActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
 
-                // Same list is reused on refresh, so it is emptied before the new fetch appends to
-                // it.
-                featuresList.clear();
+                // The new fetch appends to a new list; the adapter on screen keeps the one it shows
+                // until it is replaced.
+                featuresList = new ArrayList<>();
+                // Connectivity is checked again on every refresh.
+                isInternetPresent = ConnectionDetector.isConnectingToInternet();
                 if (isInternetPresent) {
                     AsyncCall task = new AsyncCall();
                     task.execute();
                 } else {
                     Toast.makeText(getApplicationContext(), "Internet Connecion Required!!", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -74,8 +74,7 @@ public class MenuEvents extends AppCompatActivity {
         registerationPrefsEditor = registrationPreferences.edit();
         sqlite_obj = new SQLiteDB(getApplicationContext());
         cd = new ConnectionDetector(getApplicationContext());
-        // Connectivity is checked once here. The refresh listener reuses this stored result and
-        // does not check again.
+        // Connectivity is checked here for the first load; the refresh listener checks again.
         isInternetPresent = cd.isConnectingToInternet();
 
         recyclerView = (RecyclerView) findViewById(R.id.meal_recycler_view);
@@ -96,12 +95,15 @@ public class MenuEvents extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                featuresList.clear();
+                featuresList = new ArrayList<>();
+                // Connectivity is checked again on every refresh.
+                isInternetPresent = ConnectionDetector.isConnectingToInternet();
                 if(isInternetPresent){
                     AsyncCall task = new AsyncCall();
                     task.execute();
                 }else{
                     Toast.makeText(getApplicationContext(), "Internet Connecion Required!!", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

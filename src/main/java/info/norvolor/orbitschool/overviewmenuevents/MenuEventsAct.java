@@ -109,12 +109,15 @@ public class MenuEventsAct extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                notesList.clear();
+                notesList = new ArrayList<>();
+                // Connectivity is checked again on every refresh.
+                isInternetPresent = ConnectionDetector.isConnectingToInternet();
                 if(isInternetPresent){
                     AsyncCallWS task = new AsyncCallWS();
                     task.execute();
                 }else{
                     Toast.makeText(getApplicationContext(), "Internet Connecion Required!!", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });

@@ -73,8 +73,7 @@ public class MenuResultsActivity extends AppCompatActivity {
         sqlite_obj = new SQLiteDB(getApplicationContext());
 
         cd = new ConnectionDetector(getApplicationContext());
-        // Connectivity is checked only once, here. Swipe refreshes reuse this value, so a later
-        // change in connection is not noticed until the activity is created again.
+        // Connectivity is checked here for the first load; each swipe refresh checks again.
         isInternetPresent =  ConnectionDetector.isConnectingToInternet();
 
 
@@ -94,16 +93,19 @@ public class MenuResultsActivity extends AppCompatActivity {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // Empty the list before refetching, because doInBackground appends to it.
+                        // A new list before refetching, because doInBackground appends to it.
                         // Without this, each refresh would repeat every row.
-                        notesList.clear();
+                        notesList = new ArrayList<>();
 
+                        // Connectivity is checked again on every refresh.
+                        isInternetPresent = ConnectionDetector.isConnectingToInternet();
                         if (isInternetPresent) {
                             AsyncCallWS task = new AsyncCallWS();
                             task.execute();
 
                         } else {
                             Toast.makeText(getApplicationContext(),"Internet Connecion Required!!",Toast.LENGTH_SHORT).show();
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
 

@@ -85,8 +85,7 @@ public class ResultsActivity extends AppCompatActivity {
         sqlite_obj = new SQLiteDB(getApplicationContext());
 
         cd = new ConnectionDetector(getApplicationContext());
-        // Connectivity is checked only once, here. Swipe refreshes reuse this value, so a later
-        // change in connection is not noticed until the activity is created again.
+        // Connectivity is checked here for the first load; each swipe refresh checks again.
         isInternetPresent =  ConnectionDetector.isConnectingToInternet();
 
 
@@ -106,16 +105,19 @@ public class ResultsActivity extends AppCompatActivity {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // Empty the list before refetching, because doInBackground appends to it.
+                        // A new list before refetching, because doInBackground appends to it.
                         // Without this, each refresh would repeat every row.
-                        featuresList.clear();
+                        featuresList = new ArrayList<>();
 
+                        // Connectivity is checked again on every refresh.
+                        isInternetPresent = ConnectionDetector.isConnectingToInternet();
                         if (isInternetPresent) {
                             AsyncCall task = new AsyncCall();
                             task.execute();
 
                         } else {
                             Toast.makeText(getApplicationContext(),"Internet Connecion Required!!",Toast.LENGTH_SHORT).show();
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
 

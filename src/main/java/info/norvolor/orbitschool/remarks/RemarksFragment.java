@@ -184,9 +184,9 @@ public class RemarksFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared for the same reason as on first load: every refresh appends a full set
-                // of rows.
-                remarksList.clear();
+                // A new list for the same reason as on first load: every refresh appends a full
+                // set of rows. The adapter on screen keeps the list it shows until it is replaced.
+                remarksList = new ArrayList<RemarksItems>();
 
                 if (isInternetPresent)
                 {
@@ -257,6 +257,7 @@ public class RemarksFragment extends Fragment {
         if (remarksList.isEmpty()) {
             Log.i("EMPTY","SHOW TOAST");
             Message.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
         else
         {
@@ -378,6 +379,7 @@ public class RemarksFragment extends Fragment {
                         if (remarksList.isEmpty()) {
                             Log.i("EMPTY","SHOW TOAST");
                             progressDialog.dismiss();
+                            swipeRefreshLayout.setRefreshing(false);
                             Message.setVisibility(View.VISIBLE);
 
                         }

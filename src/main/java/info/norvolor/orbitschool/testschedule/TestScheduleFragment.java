@@ -152,9 +152,9 @@ public class TestScheduleFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Cleared before reloading, because both the web parse and DisplayTestschedule
-                // append to this list.
-                testscheduleList.clear();
+                // A new list before reloading, because both the web parse and DisplayTestschedule
+                // append to this list; the adapter on screen keeps its list until it is replaced.
+                testscheduleList = new ArrayList<TestscheduleItems>();
                 if(isInternetPresent)
                 {
 

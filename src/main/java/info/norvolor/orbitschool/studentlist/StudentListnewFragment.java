@@ -60,7 +60,8 @@ RecyclerView recyclerView;
         retrofitInterface.getStandardAndBatch(org_id).enqueue(new Callback<List<StandardListModel>>() {
             @Override
             public void onResponse(Call<List<StandardListModel>> call, Response<List<StandardListModel>> response) {
-                if (response.isSuccessful()){
+                // A screen left meanwhile has no context for the list; the dialog still closes.
+                if (response.isSuccessful() && getContext() != null){
                     // Replaces the empty list made above with the server's list. filter() always
                     // loops over this full list and gives the adapter only a new ArrayList, so
                     // each search starts again from every item.
@@ -78,7 +79,9 @@ RecyclerView recyclerView;
             }
             @Override
             public void onFailure(Call<List<StandardListModel>> call, Throwable t) {
-                Toast.makeText(getContext(),t.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),t.getLocalizedMessage(),Toast.LENGTH_SHORT).show();
+                }
                 progressDialog.dismiss();
             }
         });

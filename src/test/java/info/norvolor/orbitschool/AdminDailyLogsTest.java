@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
+import info.norvolor.orbitschool.DailyTracker.AdmissionTracker.AdmissionTrackerAdapter;
+import info.norvolor.orbitschool.admindailylogs.adminadmissions.AdmissionAdapter;
+import info.norvolor.orbitschool.admindailylogs.adminadmissions.Admissions;
 import info.norvolor.orbitschool.admindailylogs.admincash.AdminCashFragment;
 import info.norvolor.orbitschool.admindailylogs.studentAttendenceView.StudentAttendanceFragment;
 
@@ -147,5 +154,33 @@ public class AdminDailyLogsTest extends AppTest {
         open(home, R.id.voucher);
         WebView form = (WebView) open(home, R.id.add_voucher).getView();
         assertEquals("http://app.school.example/AppForm/Add_Voucher", shadowOf(form).getLastLoadedUrl());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void recycledAdmissionRowsShowWhatTheirAdmissionHas() {
+        Admissions bare = new Admissions();
+        bare.setName("Dev Patil");
+        bare.setFather_Mobile("9000011111");
+        Admissions full = new Admissions();
+        full.setName("Isha Kulkarni");
+        full.setFather_Name("Ajay Kulkarni");
+        full.setFather_Mobile("9000022222");
+        full.setMother_Name("Sneha Kulkarni");
+        full.setMobile_For_SMS("9000022222");
+        full.setAddress("Pune");
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView.Adapter[] adapters = {new AdmissionAdapter(context, Arrays.asList(bare, full)),
+                new AdmissionTrackerAdapter(context, Arrays.asList(bare, full))};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.Fname).getVisibility());
+            adapter.onBindViewHolder(holder, 1);
+            for (int id : new int[] {R.id.Fname, R.id.Mname, R.id.phone, R.id.roll}) {
+                assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+            }
+            assertEquals("Father Name : Ajay Kulkarni Phone : 9000022222", text(holder.itemView, R.id.Fname));
+        }
     }
 }

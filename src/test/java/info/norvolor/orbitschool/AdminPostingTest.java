@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -261,5 +262,16 @@ public class AdminPostingTest extends AppTest {
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals("SUCCESS: Image Shared Successfully", publish(home));
         shows(child102("Gallery"), "Sports day photos");
+    }
+
+    @Test
+    public void postingFormsThatCannotLoadCloseTheirDialogAndSaySo() throws Exception {
+        serverDown();
+        for (int form : new int[] {R.id.cwhw, R.id.l3, R.id.l4, R.id.l2}) {
+            ShadowToast.reset();
+            tile(form);
+            toldSomethingWrong();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }

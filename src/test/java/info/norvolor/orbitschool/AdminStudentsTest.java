@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 
@@ -264,5 +265,15 @@ public class AdminStudentsTest extends AppTest {
         View last = row(rows(messages, before + 1), before);
         assertEquals("Please send them to the office.", text(last, R.id.tvmessageright));
         assertEquals("Sunil Mehta", text(last, R.id.tvname));
+    }
+
+    @Test
+    public void remarkSearchWhoseFiltersCouldNotLoadSaysError() throws Exception {
+        serverDown();
+        View form = open(adminHome(null), R.id.review);
+        toldSomethingWrong();
+        ((EditText) form.findViewById(R.id.value)).setText("Ravi");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,5 +158,35 @@ public class LoginTest extends AppTest {
         home.findViewById(R.id.switch_user).performClick();
         next(home, UserSelectionActivityNew.class);
         assertEquals("0", prefs().getString("UserSelection", ""));
+    }
+
+    @Test
+    public void rateWithoutAStoreAppSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        adminHome(null).findViewById(R.id.rate).performClick();
+        assertEquals("No Store App Found", ShadowToast.getTextOfLatestToast());
+        studentHome(null).findViewById(R.id.rate).performClick();
+        assertEquals("No Store App Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void branchesThatCannotLoadSaySo() throws Exception {
+        serverDown();
+        Robolectric.buildActivity(BranchSelectionActivity.class).setup();
+        toldSomethingWrong();
+    }
+
+    @Test
+    public void sliderFailingAfterATileOpenedLeavesTheTileOpen() throws Exception {
+        serverDown();
+        MainActivityAdmin admin = adminHome(null);
+        admin.findViewById(R.id.review).performClick();
+        MainActivity student = studentHome(null);
+        student.findViewById(R.id.l14).performClick();
+        toldSomethingWrong();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(student.findViewById(R.id.btn_submit) != null);
     }
 }

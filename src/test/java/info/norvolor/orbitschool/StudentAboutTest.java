@@ -1,10 +1,15 @@
 package info.norvolor.orbitschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,6 +19,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import info.norvolor.orbitschool.ayeshapromo.AyeshaCoursesActivity;
@@ -138,5 +144,24 @@ public class StudentAboutTest extends AppTest {
         UserDetailsActivity form = fill(Robolectric.buildActivity(UserDetailsActivity.class).setup().get(), "Al", "9123400002");
         assertEquals("Enter Valid First Name", ((EditText) form.findViewById(R.id.tvfname)).getError().toString());
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void screensOpenedOfflineLoadOnRefreshOnceOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Class<?>[] screens = {MenuEvents.class, MenuFeaturesActivity.class, ResCategoryActivity.class};
+        int[] counts = {3, 2, 2};
+        for (int i = 0; i < screens.length; i++) {
+            offline();
+            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.refresh_layout_meal);
+            pull(refresh);
+            assertFalse(refresh.isRefreshing());
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            pull(refresh);
+            list(screen, counts[i]);
+        }
     }
 }

@@ -1,19 +1,24 @@
 package info.norvolor.orbitschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -21,15 +26,18 @@ import com.google.gson.JsonObject;
 import com.roomorama.caldroid.CaldroidFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import info.norvolor.orbitschool.fees.FeesItems;
+import info.norvolor.orbitschool.fees.RecyclerViewHolder;
 
 public class StudentRecordsTest extends AppTest {
-
-    private static void offline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     private static int colour(int id) {
         return RuntimeEnvironment.getApplication().getResources().getColor(id);
@@ -160,5 +168,61 @@ public class StudentRecordsTest extends AppTest {
         assertEquals("102", stored.get("ID").getAsString());
         assertEquals("Library timings", stored.get("Subject").getAsString());
         assertEquals("Please keep the library open until 6 pm.", stored.get("Suggestion").getAsString());
+    }
+
+    @Test
+    public void suggestionThatCannotBeSentIsNotShownAsSent() throws Exception {
+        MainActivity home = studentHome(null);
+        prefs().edit().putString("GK_ID", "102").commit();
+        home.findViewById(R.id.l14).performClick();
+        waitFor(() -> home.findViewById(R.id.btn_submit) != null);
+        ((EditText) home.findViewById(R.id.tvsubject)).setText("Canteen menu");
+        ((EditText) home.findViewById(R.id.tvthoughts)).setText("Please add more fruit to the canteen menu each day.");
+        home.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Submitted Sucessfully".equals(message()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        serverDown();
+        ((EditText) home.findViewById(R.id.tvsubject)).setText("Canteen timings");
+        ((EditText) home.findViewById(R.id.tvthoughts)).setText("Please keep the canteen open during the long break.");
+        home.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && "Please Try Again".equals(message()));
+        assertEquals("ERROR", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void recordsThatCannotLoadCloseTheirDialogAndSaySo() throws Exception {
+        serverDown();
+        for (String menu : new String[] {"Remarks", "Test Result", "Test Schedule", "Fees"}) {
+            ShadowToast.reset();
+            studentHome(menu);
+            toldSomethingWrong();
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void remarksRefreshedWhenThereAreNoneStopTheSpinner() throws Exception {
+        studentHome(null);
+        prefs().edit().putString("GK_ID", "109").commit(); // a child with no remarks
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("Menu", "Remarks")).setup().get();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.refresh_layout_remarks);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void feeRowRecycledForAnUnpaidFeeLosesThePaidIcon() {
+        FeesItems paid = new FeesItems();
+        paid.setStatus("Paid");
+        FeesItems unpaid = new FeesItems();
+        unpaid.setStatus("Unpaid");
+        info.norvolor.orbitschool.fees.RecyclerAdapter adapter = new info.norvolor.orbitschool.fees.RecyclerAdapter(
+                RuntimeEnvironment.getApplication(), Arrays.asList(paid, unpaid));
+        RecyclerViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.paid)).getDrawable());
     }
 }

@@ -20,7 +20,11 @@
  *   "handler" the class (a SchoolServer.Handler) that computes the reply, for replies no declaration gives
  * "PATH /prefix" declares a GET of another path: "image": true serves a placeholder PNG, else its reply as a page.
  * A GET operation that differs from the SOAP operation of the same name is declared as "GET <Operation>".
- * The app reaches it through -Dhttp.proxyHost/-Dhttp.proxyPort, so requests are routed by path only.
+ * The app reaches it through -Dhttp.proxyHost/-Dhttp.proxyPort and -Dhttps.proxyHost/-Dhttps.proxyPort, both
+ * set to its one port, so requests are routed by path only. That port takes a plain proxy request to the HTTP
+ * side and a CONNECT (what an https request sends its proxy) through to the HTTPS side, whose certificate
+ * names the app's service hosts. keytool makes that certificate once, in target/standin-tls.p12 (password
+ * "standin"), which a client takes as its trust store (-Djavax.net.ssl.trustStore).
  */
 package standin;
 
@@ -30,6 +34,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -39,10 +45,14 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,6 +60,9 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class SchoolServer {
 
@@ -61,14 +74,20 @@ public class SchoolServer {
     private static final Pattern OPERATION = Pattern.compile(
             "<(?:[\\w.-]+:)?([\\w.-]+)[^>]*?(?:/>|>(.*)</(?:[\\w.-]+:)?\\1\\s*>)", Pattern.DOTALL);
 
+    static final String TLS_PASSWORD = "standin";
+
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket front;
     private final JsonObject operations;
     private final JsonObject tables;
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
-    private SchoolServer(HttpServer server, JsonObject data) {
+    private SchoolServer(HttpServer server, HttpsServer secure, ServerSocket front, JsonObject data) {
         this.server = server;
+        this.secure = secure;
+        this.front = front;
         this.operations = data.getAsJsonObject("operations");
         this.tables = data.getAsJsonObject("tables");
     }
@@ -79,19 +98,121 @@ public class SchoolServer {
                 Paths.get(System.getProperty("standin.data", "stubs/standin/school-data.json"))), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(in, JsonObject.class);
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        SchoolServer school = new SchoolServer(http, data);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        SchoolServer school = new SchoolServer(http, https,
+                new ServerSocket(port, 50, InetAddress.getLoopbackAddress()), data);
         http.createContext("/", school::handle);
+        https.createContext("/", school::handle);
         http.start();
+        https.start();
+        Thread front = new Thread(school::accept, "stand-in proxy");
+        front.setDaemon(true);
+        front.start();
         return school;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        front.close();
         server.stop(0);
+        secure.stop(0);
+    }
+
+    /** The trust store that holds the HTTPS side's certificate. */
+    public static Path trustStore() {
+        return Paths.get("target", "standin-tls.p12");
+    }
+
+    /** The HTTPS side's key and certificate, made by the JDK's keytool the first time. */
+    private static SSLContext tls() throws IOException {
+        char[] password = TLS_PASSWORD.toCharArray();
+        try {
+            if (!Files.exists(trustStore())) {
+                Files.createDirectories(trustStore().getParent());
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=service.example", "-ext", "SAN=dns:service.example,dns:app.school.example",
+                        "-storetype", "PKCS12", "-keystore", trustStore().toString(),
+                        "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool could not make " + trustStore());
+                }
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(trustStore())) {
+                keys.load(in, password);
+            }
+            // The JDK's own TLS: the JDK's HTTPS server runs its engine, whatever provider a host put first.
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keyManagers.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The front port: a CONNECT goes through to the HTTPS side, any other request to the HTTP side. */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                final Socket client = front.accept();
+                Thread relay = new Thread(() -> relay(client), "stand-in relay");
+                relay.setDaemon(true);
+                relay.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            // The request line and headers end at the first empty line.
+            for (int b, ends = 0; ends < 4 && (b = in.read()) >= 0; ) {
+                head.write(b);
+                ends = (b == '\r' || b == '\n') ? ends + 1 : 0;
+            }
+            boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
+            try (Socket side = new Socket(InetAddress.getLoopbackAddress(),
+                    (connect ? secure : server).getAddress().getPort())) {
+                if (connect) {
+                    c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    side.getOutputStream().write(head.toByteArray());
+                }
+                Thread back = new Thread(() -> copy(side, c), "stand-in relay back");
+                back.setDaemon(true);
+                back.start();
+                copy(c, side);
+                back.join();
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client or the side closed the connection
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        byte[] buffer = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other way closed first
+        }
     }
 
     /** The code last made for this mobile: what the SMS would carry. */
@@ -101,7 +222,8 @@ public class SchoolServer {
 
     public static void main(String[] args) throws Exception {
         SchoolServer school = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("School stand-in server on port " + school.port());
+        System.out.println("School stand-in server on port " + school.port() + " (HTTP and HTTPS proxy), trust store "
+                + trustStore().toAbsolutePath() + " (password " + TLS_PASSWORD + ")");
         Thread.currentThread().join();
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,10 +38,13 @@ import hirondelle.date4j.DateTime;
 import standin.SchoolServer;
 
 /**
- * Runs the app's screens against the stand-in school server, which the JVM's proxy setting
- * puts behind every service host the app names.
+ * Runs the app's screens against the stand-in school server, which the JVM's proxy settings (http
+ * and https) put behind every service host the app names; its certificate is the JVM's trust store.
  */
 @RunWith(RobolectricTestRunner.class)
+// The stand-in's HTTPS side is the JDK's own server, whose TLS cannot start while Conscrypt is the
+// first security provider; with Conscrypt off, the app's https calls run on the JDK's TLS too.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
 
     protected static SchoolServer server;
@@ -50,20 +54,28 @@ public abstract class AppTest {
         if (server == null) {
             server = SchoolServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("javax.net.ssl.trustStore", SchoolServer.trustStore().toAbsolutePath().toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            proxyPort(server.port());
         }
     }
 
     /** From here until the test ends, every request meets a closed port, as when the school's server is down. */
     protected static void serverDown() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            proxyPort(closed.getLocalPort());
         }
     }
 
     @After
     public void serverUp() {
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        proxyPort(server.port());
+    }
+
+    private static void proxyPort(int port) {
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
     /** Waits until the screen has said, in a toast, that it could not load. */

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -188,5 +189,15 @@ public class LoginTest extends AppTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(student.findViewById(R.id.btn_submit) != null);
+    }
+
+    @Test
+    public void signInsTravelOverHttpsOnly() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        VerificationActivity verification = next(requestOtp("9876543210"), VerificationActivity.class);
+        verify(verification, "9876543210", UserSelectionActivityNew.class);
+        verify(staffOtp("9000000001", 0), "9000000001", MainActivityAdmin.class);
     }
 }

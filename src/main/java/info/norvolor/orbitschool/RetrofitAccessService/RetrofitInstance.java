@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitInstance {
 
-    private static final String BASE_URL = "http://service.example/";
+    private static final String BASE_URL = "https://service.example/";
     private static Retrofit retrofit;
 
     public static RetrofitInterface getSeviceData() {

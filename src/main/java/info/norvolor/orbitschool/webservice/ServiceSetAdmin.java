@@ -14,7 +14,7 @@ public class ServiceSetAdmin {
 	// A failed call leaves "" here, so its caller never reads an earlier call's reply as its own.
 	private static String responseJSON;
 	final String NAMESPACE = "http://tempuri.org/";
-	final String URL = "http://service.example/orbitadmin.asmx";
+	final String URL = "https://service.example/orbitadmin.asmx";
 	final String SOAP_ACTION = "http://tempuri.org/";
 
 	public static void main(String[] args) {

@@ -14,7 +14,7 @@ public class ServiceSetPara {
 	// A failed call leaves "" here, so its caller never reads an earlier call's reply as its own.
 	private static String responseJSON;
 	final String NAMESPACE = "http://tempuri.org/";
-	final String URL = "http://app.school.example/orbitstudents.asmx";
+	final String URL = "https://app.school.example/orbitstudents.asmx";
 	final String SOAP_ACTION = "http://tempuri.org/";
 
 	public static void main(String[] args) {

@@ -183,4 +183,21 @@ public class AdminDailyLogsTest extends AppTest {
             assertEquals("Father Name : Ajay Kulkarni Phone : 9000022222", text(holder.itemView, R.id.Fname));
         }
     }
+
+    @Test
+    public void trackerDaysLoadOnceWhenOpenedAndOnceATap() throws Exception {
+        for (int tile : new int[] {R.id.voucher, R.id.enq, R.id.feesTrac, R.id.add_addmission}) {
+            MainActivityAdmin home = adminHome(null);
+            settle();
+            int shown = ShadowDialog.getShownDialogs().size();
+            View tracker = open(home, tile).getView();
+            day(tracker, 60);
+            settle();
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            day(tracker, 58).performClick();
+            day(tracker, 58);
+            settle();
+            assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        }
+    }
 }

@@ -73,7 +73,7 @@ public abstract class AppTest {
         proxyPort(server.port());
     }
 
-    private static void proxyPort(int port) {
+    protected static void proxyPort(int port) {
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("https.proxyPort", String.valueOf(port));
     }

@@ -179,13 +179,16 @@ public class LoginTest extends AppTest {
 
     @Test
     public void sliderFailingAfterATileOpenedLeavesTheTileOpen() throws Exception {
-        serverDown();
-        MainActivityAdmin admin = adminHome(null);
-        admin.findViewById(R.id.review).performClick();
-        MainActivity student = studentHome(null);
-        student.findViewById(R.id.l14).performClick();
+        MainActivity student;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            // The home's requests wait on a server that never answers, until a tile has replaced the grid.
+            proxyPort(silent.getLocalPort());
+            adminHome(null).findViewById(R.id.review).performClick();
+            student = studentHome(null);
+            student.findViewById(R.id.l14).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         toldSomethingWrong();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(student.findViewById(R.id.btn_submit) != null);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -202,5 +203,20 @@ public class LoginTest extends AppTest {
         VerificationActivity verification = next(requestOtp("9876543210"), VerificationActivity.class);
         verify(verification, "9876543210", UserSelectionActivityNew.class);
         verify(staffOtp("9000000001", 0), "9000000001", MainActivityAdmin.class);
+    }
+
+    @Test
+    public void adminWithNoProfileForThisSchoolIsToldLoginFailed() throws Exception {
+        // 9000000009 is an admin of another school id, so this school's GetUserData has no row for him.
+        VerificationActivity verification = staffOtp("9000000009", 0);
+        ((EditText) verification.findViewById(R.id.input_otp)).setText(server.otpFor("9000000009"));
+        verification.findViewById(R.id.btn_verify).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Login failed".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(verification).getNextStartedActivity());
     }
 }

@@ -96,4 +96,14 @@ public class StudentTestsExamsTest extends AppTest {
             return dialog != null && "No Data Found".equals(String.valueOf(shadowOf(dialog).getTitle()));
         });
     }
+
+    @Test
+    public void examResultsOpenedOfflineShowOnceTheyArrive() throws Exception {
+        MainActivity home = studentHome("Results");
+        RecyclerView exams = list(home, R.id.recycler_view_result, 2);
+        offline();
+        tap(home, exams, 0);
+        RecyclerView results = list(home, R.id.recycler_view_result, 2);
+        assertEquals("Maths", text(results, 0, R.id.tvsubject));
+    }
 }

@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -199,5 +201,20 @@ public class AdminDailyLogsTest extends AppTest {
             settle();
             assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
         }
+    }
+
+    @Test
+    public void attendanceLeftBeforeItsReplyFailsStaysLeft() throws Exception {
+        StudentAttendanceFragment attendance;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            proxyPort(silent.getLocalPort());
+            MainActivityAdmin home = adminHome(null);
+            open(home, R.id.daily);
+            attendance = (StudentAttendanceFragment) open(home, R.id.attendance);
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(attendance.getContext());
+        letFailuresArrive();
     }
 }

@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 
 import info.norvolor.orbitschool.adminsearchstudent.AdminSearchStudent;
@@ -275,5 +277,20 @@ public class AdminStudentsTest extends AppTest {
         ((EditText) form.findViewById(R.id.value)).setText("Ravi");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void standardsListLeftBeforeItsReplyFailsStaysLeft() throws Exception {
+        Fragment standards;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            proxyPort(silent.getLocalPort());
+            MainActivityAdmin home = adminHome(null);
+            open(home, R.id.student_list);
+            standards = screen(home);
+            home.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(standards.getContext());
+        letFailuresArrive();
     }
 }

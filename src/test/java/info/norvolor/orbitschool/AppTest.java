@@ -200,4 +200,12 @@ public abstract class AppTest {
         list.layout(0, 0, 480, 1600);
         return list;
     }
+
+    /** Lets the replies that a closed server ended reach the main thread. */
+    protected static void letFailuresArrive() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -190,8 +190,7 @@ public class LoginTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         toldSomethingWrong();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        letFailuresArrive();
         assertTrue(student.findViewById(R.id.btn_submit) != null);
     }
 

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -205,16 +204,13 @@ public class AdminDailyLogsTest extends AppTest {
 
     @Test
     public void attendanceLeftBeforeItsReplyFailsStaysLeft() throws Exception {
-        StudentAttendanceFragment attendance;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            proxyPort(silent.getLocalPort());
+        Fragment attendance = failingAfter(() -> {
             MainActivityAdmin home = adminHome(null);
             open(home, R.id.daily);
-            attendance = (StudentAttendanceFragment) open(home, R.id.attendance);
+            Fragment screen = open(home, R.id.attendance);
             home.onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+            return screen;
+        });
         assertNull(attendance.getContext());
-        letFailuresArrive();
     }
 }

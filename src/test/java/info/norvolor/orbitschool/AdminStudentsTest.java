@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 
 import info.norvolor.orbitschool.adminsearchstudent.AdminSearchStudent;
@@ -281,16 +280,13 @@ public class AdminStudentsTest extends AppTest {
 
     @Test
     public void standardsListLeftBeforeItsReplyFailsStaysLeft() throws Exception {
-        Fragment standards;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            proxyPort(silent.getLocalPort());
+        Fragment standards = failingAfter(() -> {
             MainActivityAdmin home = adminHome(null);
             open(home, R.id.student_list);
-            standards = screen(home);
+            Fragment screen = screen(home);
             home.onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+            return screen;
+        });
         assertNull(standards.getContext());
-        letFailuresArrive();
     }
 }

@@ -73,7 +73,7 @@ public abstract class AppTest {
         proxyPort(server.port());
     }
 
-    protected static void proxyPort(int port) {
+    private static void proxyPort(int port) {
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("https.proxyPort", String.valueOf(port));
     }
@@ -201,11 +201,21 @@ public abstract class AppTest {
         return list;
     }
 
-    /** Lets the replies that a closed server ended reach the main thread. */
-    protected static void letFailuresArrive() throws Exception {
+    /**
+     * Runs the steps while the server takes requests but never answers, then closes it, so that every
+     * request they started fails only after them, and lets those failures reach the main thread.
+     */
+    protected static <T> T failingAfter(Callable<T> steps) throws Exception {
+        T result;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            proxyPort(silent.getLocalPort());
+            result = steps.call();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return result;
     }
 }

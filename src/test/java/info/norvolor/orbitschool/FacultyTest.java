@@ -54,20 +54,27 @@ public class FacultyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the spinner offers the entry at the position, and picks it. */
+    /** Waits until the screen's load is over (its dialog lets a user act only then) and the spinner offers the entry; picks it. */
     private static void pick(Activity screen, int id, final int position, final String entry) throws Exception {
         final Spinner spinner = (Spinner) screen.findViewById(id);
         // The homework screen fills the list behind its spinner from its worker thread.
         waitFor(() -> {
             try {
-                return entry.equals(spinner.getItemAtPosition(position));
+                return (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())
+                        && entry.equals(spinner.getItemAtPosition(position));
             } catch (IndexOutOfBoundsException e) {
                 return false;
             }
         });
+        // Robolectric otherwise tells the listener at once and then again at the next layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         spinner.setSelection(position);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 480, 100);
         shadowOf(Looper.getMainLooper()).idle();
-        // Robolectric tells the listener again at the layout: wait until every load it started is over.
+        // Wait until the load the choice started is over.
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 

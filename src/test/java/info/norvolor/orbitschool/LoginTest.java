@@ -180,17 +180,13 @@ public class LoginTest extends AppTest {
 
     @Test
     public void sliderFailingAfterATileOpenedLeavesTheTileOpen() throws Exception {
-        MainActivity student;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            // The home's requests wait on a server that never answers, until a tile has replaced the grid.
-            proxyPort(silent.getLocalPort());
+        MainActivity student = failingAfter(() -> {
             adminHome(null).findViewById(R.id.review).performClick();
-            student = studentHome(null);
-            student.findViewById(R.id.l14).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+            MainActivity home = studentHome(null);
+            home.findViewById(R.id.l14).performClick();
+            return home;
+        });
         toldSomethingWrong();
-        letFailuresArrive();
         assertTrue(student.findViewById(R.id.btn_submit) != null);
     }
 

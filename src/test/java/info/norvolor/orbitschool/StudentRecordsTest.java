@@ -146,13 +146,18 @@ public class StudentRecordsTest extends AppTest {
         assertEquals("Uploaded On: 12/06/2024", text(row(remarks, 0), R.id.tvuploaded));
     }
 
-    @Test
-    public void suggestionWithTooShortASubjectIsRefusedAndThenStored() throws Exception {
+    /** The suggestion form of child 102, whose records the reader tests do not count. */
+    private static MainActivity suggestionForm() throws Exception {
         MainActivity home = studentHome(null);
-        // Posted for child 102, whose records the reader tests do not count.
         prefs().edit().putString("GK_ID", "102").commit();
         home.findViewById(R.id.l14).performClick();
         waitFor(() -> home.findViewById(R.id.btn_submit) != null);
+        return home;
+    }
+
+    @Test
+    public void suggestionWithTooShortASubjectIsRefusedAndThenStored() throws Exception {
+        MainActivity home = suggestionForm();
         EditText subject = (EditText) home.findViewById(R.id.tvsubject);
         subject.setText("Library");
         ((EditText) home.findViewById(R.id.tvthoughts)).setText("Please keep the library open until 6 pm.");
@@ -172,10 +177,7 @@ public class StudentRecordsTest extends AppTest {
 
     @Test
     public void suggestionThatCannotBeSentIsNotShownAsSent() throws Exception {
-        MainActivity home = studentHome(null);
-        prefs().edit().putString("GK_ID", "102").commit();
-        home.findViewById(R.id.l14).performClick();
-        waitFor(() -> home.findViewById(R.id.btn_submit) != null);
+        MainActivity home = suggestionForm();
         ((EditText) home.findViewById(R.id.tvsubject)).setText("Canteen menu");
         ((EditText) home.findViewById(R.id.tvthoughts)).setText("Please add more fruit to the canteen menu each day.");
         home.findViewById(R.id.btn_submit).performClick();

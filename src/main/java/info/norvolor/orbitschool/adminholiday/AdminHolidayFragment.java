@@ -26,10 +26,10 @@ import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.network.LoadFailure;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
-import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
-import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 import info.norvolor.orbitschool.network.LoadFailure;
+import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 
 import java.util.ArrayList;
 import java.util.List;

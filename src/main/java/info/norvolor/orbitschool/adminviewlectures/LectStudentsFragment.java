@@ -30,8 +30,8 @@ import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.lecturedaywise.LectureDayItems;
 import info.norvolor.orbitschool.network.ConnectionDetector;
-import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 import info.norvolor.orbitschool.network.LoadFailure;
+import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 
 import java.text.DateFormat;
 import java.text.ParseException;

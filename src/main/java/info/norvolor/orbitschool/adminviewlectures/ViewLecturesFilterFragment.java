@@ -24,9 +24,9 @@ import android.widget.TextView;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.faclectures.LectFacultyFragment;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.network.LoadFailure;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
-import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 

@@ -24,10 +24,10 @@ import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.network.LoadFailure;
 import info.norvolor.orbitschool.notice.NoticeItems;
 import info.norvolor.orbitschool.notice.RecyclerAdapter;
 import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
-import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;

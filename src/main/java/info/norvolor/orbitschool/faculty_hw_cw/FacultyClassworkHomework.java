@@ -27,8 +27,8 @@ import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
-import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 import info.norvolor.orbitschool.network.LoadFailure;
+import info.norvolor.orbitschool.webservice.ServiceSetAdmin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

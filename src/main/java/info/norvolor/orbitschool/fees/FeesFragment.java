@@ -32,8 +32,8 @@ import android.support.v7.widget.DividerItemDecoration;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
-import info.norvolor.orbitschool.webservice.ServiceSetPara;
 import info.norvolor.orbitschool.network.LoadFailure;
+import info.norvolor.orbitschool.webservice.ServiceSetPara;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,8 +29,8 @@ import info.norvolor.orbitschool.MainActivity;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
-import info.norvolor.orbitschool.webservice.ServiceSetPara;
 import info.norvolor.orbitschool.network.LoadFailure;
+import info.norvolor.orbitschool.webservice.ServiceSetPara;
 
 import java.text.DateFormat;
 import java.text.ParseException;

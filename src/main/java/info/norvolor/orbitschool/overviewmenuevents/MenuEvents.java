@@ -21,10 +21,10 @@ import android.widget.Toast;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.SQLiteDB;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.network.LoadFailure;
 import info.norvolor.orbitschool.overviewfeatures.FeaturesAdapter;
 import info.norvolor.orbitschool.overviewfeatures.ModelClass_Our_Features;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
-import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;

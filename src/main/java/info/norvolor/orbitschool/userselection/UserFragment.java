@@ -19,9 +19,9 @@ import android.widget.Toast;
 
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.network.ConnectionDetector;
+import info.norvolor.orbitschool.network.LoadFailure;
 import info.norvolor.orbitschool.results.ResultItems;
 import info.norvolor.orbitschool.webservice.ServiceSetPara;
-import info.norvolor.orbitschool.network.LoadFailure;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,10 @@ public class FacultyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the screen's load is over (its dialog lets a user act only then) and the spinner offers the entry; picks it. */
+    /**
+     * Waits until the screen's load is over (its dialog lets a user act only then) and the spinner
+     * offers the entry, and picks it.
+     */
     private static void pick(Activity screen, int id, final int position, final String entry) throws Exception {
         final Spinner spinner = (Spinner) screen.findViewById(id);
         // The homework screen fills the list behind its spinner from its worker thread.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -194,7 +195,7 @@ public class StudentRecordsTest extends AppTest {
     @Test
     public void recordsThatCannotLoadCloseTheirDialogAndSaySo() throws Exception {
         serverDown();
-        for (String menu : new String[] {"Remarks", "Test Result", "Test Schedule", "Fees"}) {
+        for (String menu : new String[] {"Remarks", "Test Result", "Fees"}) {
             ShadowToast.reset();
             studentHome(menu);
             toldSomethingWrong();
@@ -205,13 +206,19 @@ public class StudentRecordsTest extends AppTest {
     @Test
     public void remarksRefreshedWhenThereAreNoneStopTheSpinner() throws Exception {
         studentHome(null);
-        prefs().edit().putString("GK_ID", "109").commit(); // a child with no remarks
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MainActivity.class).putExtra("Menu", "Remarks")).setup().get();
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.refresh_layout_remarks);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        pull(refresh);
-        waitFor(() -> !refresh.isRefreshing());
+        prefs().edit().putString("GK_ID", "109").commit(); // a child with no remarks, and none cached
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        for (boolean online : new boolean[] {false, true}) {
+            shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    MainActivity.class).putExtra("Menu", "Remarks")).setup().get();
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.refresh_layout_remarks);
+            waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            pull(refresh);
+            waitFor(() -> !refresh.isRefreshing());
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import info.norvolor.orbitschool.userselection.UserFragment;
 
@@ -105,5 +106,15 @@ public class StudentTestsExamsTest extends AppTest {
         tap(home, exams, 0);
         RecyclerView results = list(home, R.id.recycler_view_result, 2);
         assertEquals("Maths", text(results, 0, R.id.tvsubject));
+    }
+
+    @Test
+    public void monthScheduleThatCannotLoadClosesItsDialogAndSaysSo() throws Exception {
+        MainActivity home = studentHome("Test Schedule");
+        RecyclerView months = list(home, R.id.exam_recycler_view, 3);
+        serverDown();
+        tap(home, months, 0);
+        toldSomethingWrong();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }

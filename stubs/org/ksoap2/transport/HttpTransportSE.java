@@ -1,7 +1,8 @@
 /*
  * Replacement for ksoap2-android, written for this project: only the members the app's
  * web-service classes call (ServiceSetPara, ServiceSetAdmin). It POSTs the SOAP 1.1 request through
- * java.net.HttpURLConnection, so the JVM's http.proxyHost/http.proxyPort settings route it.
+ * java.net.HttpURLConnection, so the JVM's proxy settings (http.proxyHost/Port, or https.proxyHost/Port for an
+ * https URL) route it.
  */
 package org.ksoap2.transport;
 

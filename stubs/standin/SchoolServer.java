@@ -52,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -74,7 +75,7 @@ public class SchoolServer {
     private static final Pattern OPERATION = Pattern.compile(
             "<(?:[\\w.-]+:)?([\\w.-]+)[^>]*?(?:/>|>(.*)</(?:[\\w.-]+:)?\\1\\s*>)", Pattern.DOTALL);
 
-    static final String TLS_PASSWORD = "standin";
+    public static final String TLS_PASSWORD = "standin";
 
     private final HttpServer server;
     private final HttpsServer secure;
@@ -153,9 +154,7 @@ public class SchoolServer {
             SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
             context.init(keyManagers.getKeyManagers(), null, null);
             return context;
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
+        } catch (GeneralSecurityException | InterruptedException e) {
             throw new IOException(e);
         }
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +49,7 @@ import standin.SchoolServer;
 public abstract class AppTest {
 
     protected static SchoolServer server;
+    private static NetworkInfo network;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -56,7 +58,7 @@ public abstract class AppTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("https.proxyHost", "127.0.0.1");
             System.setProperty("javax.net.ssl.trustStore", SchoolServer.trustStore().toAbsolutePath().toString());
-            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+            System.setProperty("javax.net.ssl.trustStorePassword", SchoolServer.TLS_PASSWORD);
             proxyPort(server.port());
         }
     }
@@ -87,9 +89,18 @@ public abstract class AppTest {
         });
     }
 
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Takes the device's connection away; online() brings it back. */
     protected static void offline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+    }
+
+    protected static void online() {
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
     }
 
     /** Pulls the list down as a user would, so that the screen's refresh listener runs. */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +16,6 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import info.norvolor.orbitschool.ayeshapromo.AyeshaCoursesActivity;
@@ -148,9 +144,6 @@ public class StudentAboutTest extends AppTest {
 
     @Test
     public void screensOpenedOfflineLoadOnRefreshOnceOnline() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
         Class<?>[] screens = {MenuEvents.class, MenuFeaturesActivity.class, ResCategoryActivity.class};
         int[] counts = {3, 2, 2};
         for (int i = 0; i < screens.length; i++) {
@@ -159,7 +152,7 @@ public class StudentAboutTest extends AppTest {
             SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.refresh_layout_meal);
             pull(refresh);
             assertFalse(refresh.isRefreshing());
-            shadowOf(connectivity).setActiveNetworkInfo(network);
+            online();
             pull(refresh);
             list(screen, counts[i]);
         }

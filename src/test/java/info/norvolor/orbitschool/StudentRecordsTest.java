@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -207,11 +204,12 @@ public class StudentRecordsTest extends AppTest {
     public void remarksRefreshedWhenThereAreNoneStopTheSpinner() throws Exception {
         studentHome(null);
         prefs().edit().putString("GK_ID", "109").commit(); // a child with no remarks, and none cached
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
         for (boolean online : new boolean[] {false, true}) {
-            shadowOf(connectivity).setActiveNetworkInfo(online ? network : null);
+            if (online) {
+                online();
+            } else {
+                offline();
+            }
             MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     MainActivity.class).putExtra("Menu", "Remarks")).setup().get();
             SwipeRefreshLayout refresh = (SwipeRefreshLayout) home.findViewById(R.id.refresh_layout_remarks);

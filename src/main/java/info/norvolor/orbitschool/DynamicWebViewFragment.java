@@ -1,5 +1,6 @@
 package info.norvolor.orbitschool;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,7 +18,7 @@ public class DynamicWebViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedPreferences registrationPreferences = getActivity().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences registrationPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         WebView webView = new WebView(getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         // Pages of the form open here rather than in a browser.

@@ -74,11 +74,11 @@ public class LoginActivity extends AppCompatActivity {
         registerationPrefsEditor = registrationPreferences.edit();
         // The stored role is also sent with the OTP request, so on first launch the request
         // carries the default value.
-        Role=registrationPreferences.getString("Role","").toString();
+        Role=registrationPreferences.getString("Role","");
         Log.i("ROLE LOGIN",Role);
         // Only a Status of "1" skips login. Saving "0" after the OTP is sent keeps the user here.
         // Any role other than Admin or Faculty opens MainActivity.
-        if(registrationPreferences.getString("Status", "").toString().equals("1")) {
+        if(registrationPreferences.getString("Status", "").equals("1")) {
             if (Role.equals("Admin")) {
                 Intent i8 = new Intent(LoginActivity.this, MainActivityAdmin.class);
                 Log.i(TAG, "Logged in got data from preferences");

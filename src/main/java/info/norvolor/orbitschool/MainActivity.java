@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         testtype= getApplicationContext().getResources().getString(R.string.test_type);
 
         // Mode 0 is MODE_PRIVATE. Every screen that reads "MyPrefs" shares this one file.
-        registrationPreferences=this.getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences=this.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         Appname=getApplicationContext().getResources().getString(R.string.app_name);
         Address=getApplicationContext().getResources().getString(R.string.address);
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         // A stored "0" sends the user to the selection screen. A missing key reads as "" and does
         // not match, so a fresh install stays here. finish() does not return from onCreate, so the
         // rest of this method still runs before the activity is torn down.
-        if(registrationPreferences.getString("UserSelection", "").toString().equals("0"))
+        if(registrationPreferences.getString("UserSelection", "").equals("0"))
         {   Intent i=new Intent(MainActivity.this,UserSelectionActivityNew.class);
             finish();
             startActivity(i);
@@ -255,11 +255,11 @@ public class MainActivity extends AppCompatActivity {
         // Each key defaults to "" when absent, so these fields are never null after this block. On
         // a logged-out store they are all empty.
         Orgname =registrationPreferences.getString("Org", "");
-        Role =registrationPreferences.getString("Role", "").toString();
-        Mobile =registrationPreferences.getString("Username", "").toString();
-        Srno =registrationPreferences.getString("SrNo", "").toString();
-        B_Code =registrationPreferences.getString("BCode", "").toString();
-        Medium =registrationPreferences.getString("Medium", "").toString();
+        Role =registrationPreferences.getString("Role", "");
+        Mobile =registrationPreferences.getString("Username", "");
+        Srno =registrationPreferences.getString("SrNo", "");
+        B_Code =registrationPreferences.getString("BCode", "");
+        Medium =registrationPreferences.getString("Medium", "");
         GK_ID =registrationPreferences.getString("GK_ID", "");
         student_id=registrationPreferences.getString("Student_Id","");
 

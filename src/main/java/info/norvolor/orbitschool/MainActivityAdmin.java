@@ -128,7 +128,7 @@ public class MainActivityAdmin extends AppCompatActivity{
 
         // A stored "0" means a branch still has to be chosen. finish() does not return from
         // onCreate, so the rest of the setup below still runs on this instance before it closes.
-        if(registrationPreferences.getString("BranchSelection", "").toString().equals("0"))
+        if(registrationPreferences.getString("BranchSelection", "").equals("0"))
         {
             Intent i = new Intent(MainActivityAdmin.this, BranchSelectionActivity.class);
             finish();
@@ -266,8 +266,8 @@ public class MainActivityAdmin extends AppCompatActivity{
 
 
         Orgname = registrationPreferences.getString("Org", "");
-        Role = registrationPreferences.getString("Role", "").toString();
-        Mobile = registrationPreferences.getString("Username", "").toString();
+        Role = registrationPreferences.getString("Role", "");
+        Mobile = registrationPreferences.getString("Username", "");
 
         //Navigation Drawer
         navigationView = (NavigationView) findViewById(R.id.navigationView);
@@ -327,13 +327,13 @@ public class MainActivityAdmin extends AppCompatActivity{
 
                     case R.id.student_list:
                     {
-                        StudentListFragment banch = new StudentListFragment();
+                        StudentListFragment studentListFragment = new StudentListFragment();
                         // The list type is committed before the fragment is shown, so the value is
                         // already stored when the new screen starts.
                         registerationPrefsEditor.putString("StudListType", "Admin");
                         registerationPrefsEditor.commit();
                         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.frame, banch);
+                        fragmentTransaction.replace(R.id.frame, studentListFragment);
                         fragmentTransaction.addToBackStack("s");
                         fragmentTransaction.commit();
                         break;
@@ -346,9 +346,9 @@ public class MainActivityAdmin extends AppCompatActivity{
                         fragmentTransaction.commit();
                         break;
                     case R.id.student_lis:
-                        StudentListnewFragment banch5 = new StudentListnewFragment();
+                        StudentListnewFragment studentListnewFragment = new StudentListnewFragment();
                         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.frame, banch5);
+                        fragmentTransaction.replace(R.id.frame, studentListnewFragment);
                         fragmentTransaction.addToBackStack("s");
                         fragmentTransaction.commit();
                         break;
@@ -364,14 +364,14 @@ public class MainActivityAdmin extends AppCompatActivity{
                         }
                         else
                         {
-                            FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+                            FacultyBranchSelectionFragment branchSelectionFragment = new FacultyBranchSelectionFragment();
                             // Committed before the transaction, so the stored target is in place
                             // before the branch selection screen starts.
                             registerationPrefsEditor.putString("Transferto", "Att");
                             registerationPrefsEditor.commit();
                             Log.i("Transfer", registrationPreferences.getString("Transfer", ""));
                             fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame, banch);
+                            fragmentTransaction.replace(R.id.frame, branchSelectionFragment);
                             fragmentTransaction.addToBackStack("s");
                             fragmentTransaction.commit();
                         }
@@ -504,8 +504,8 @@ public class MainActivityAdmin extends AppCompatActivity{
             Log.d("BACK_STACK_VALUE",String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
         }
 
-        Log.i("BranchCode",registrationPreferences.getString("BCode", "").toString());
-        Log.i("BranchName",registrationPreferences.getString("BName", "").toString());
+        Log.i("BranchCode",registrationPreferences.getString("BCode", ""));
+        Log.i("BranchName",registrationPreferences.getString("BName", ""));
     }
 
     @Override
@@ -702,7 +702,7 @@ public class MainActivityAdmin extends AppCompatActivity{
         }
         protected void onPostExecute(String message) {
             if (message != null) {
-                Toast.makeText(MainActivityAdmin.this, message, 1).show();
+                Toast.makeText(MainActivityAdmin.this, message, Toast.LENGTH_LONG).show();
             }
         }
     }

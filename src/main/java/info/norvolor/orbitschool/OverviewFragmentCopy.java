@@ -121,8 +121,8 @@ public class OverviewFragmentCopy extends Fragment {
         if (getActivity() instanceof MainActivity) {
             // The redirect happens only when the host is MainActivity, Status is exactly "1", and
             // Guest_Enrolled is anything but "1". A missing Status always shows the grid.
-            if (registrationPreferences.getString("Status","").toString().equals("1")) {
-                if (registrationPreferences.getString("Guest_Enrolled","").toString().equals("1")) {
+            if (registrationPreferences.getString("Status","").equals("1")) {
+                if (registrationPreferences.getString("Guest_Enrolled","").equals("1")) {
                     Log.i("GUEST","FILLED REG. FORM");
                 }
                 else {

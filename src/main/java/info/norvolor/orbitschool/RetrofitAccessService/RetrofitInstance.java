@@ -16,7 +16,7 @@ public class RetrofitInstance {
     private static final String BASE_URL = "https://service.example/";
     private static Retrofit retrofit;
 
-    public static RetrofitInterface getSeviceData() {
+    public static RetrofitInterface getServiceData() {
         if (retrofit == null) {
             final Handler mainThread = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()

@@ -9,7 +9,7 @@ import info.norvolor.orbitschool.admindailylogs.admincheque.Cheque;
 import info.norvolor.orbitschool.admindailylogs.adminvoucher.Voucher;
 import info.norvolor.orbitschool.admindailylogs.collectionreport.Collection;
 import info.norvolor.orbitschool.admindailylogs.studentAttendenceView.StudentAttModel;
-import info.norvolor.orbitschool.slider.SliderMoldel;
+import info.norvolor.orbitschool.slider.SliderModel;
 import info.norvolor.orbitschool.studentlist.StandardListModel;
 import info.norvolor.orbitschool.studentlist.StudentListModel;
 
@@ -37,7 +37,7 @@ public interface RetrofitInterface {
     Call<List<StudentAttModel>> getStudentsAtt(@Query("headid") String headID, @Query("date") String date);
 
     @GET("orbitadmin.asmx/GetBannerDetails")
-    Call<List<SliderMoldel>> getSliderImages();
+    Call<List<SliderModel>> getSliderImages();
 
     /*
      All Dashboard Contents Fragments Data->

@@ -227,7 +227,7 @@ public class CollectionReportFragment extends Fragment {
      */
     public static void getDate(Date date, final Context context) {
         getDate = date;
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         Log.i("HEAD", "getDate: " + B_Code);
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         final String date_in_string = df.format(date);

@@ -204,7 +204,7 @@ public class AdminDailyLogsFragmentNew extends Fragment {
         String Head = registrationPreferences.getString("BCode", "");
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date_in_string = df.format(date);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         retrofitInterface.getDashboardContent(Head, date_in_string).enqueue(new Callback<List<DashboardContent>>() {
             @Override
             public void onResponse(Call<List<DashboardContent>> call, Response<List<DashboardContent>> response) {

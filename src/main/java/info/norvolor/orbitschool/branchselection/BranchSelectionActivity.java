@@ -75,12 +75,12 @@ public class BranchSelectionActivity extends AppCompatActivity {
         Enter=(Button)findViewById(R.id.btn_enter);
 
 
-        registrationPreferences = getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         // Any BranchSelection value other than exactly "0" redirects, including a key that was
         // never written. RecyclerAdapter writes "1" when a branch is tapped.
-        if(registrationPreferences.getString("Status","").toString().equals("1")){
-            if(registrationPreferences.getString("BranchSelection","").toString().equals("0")){
+        if(registrationPreferences.getString("Status","").equals("1")){
+            if(registrationPreferences.getString("BranchSelection","").equals("0")){
                 Log.i("BranchSelection","0");
 
             }
@@ -94,7 +94,7 @@ public class BranchSelectionActivity extends AppCompatActivity {
                 startActivity(i);
             }
         }
-        else if(registrationPreferences.getString("Status","").toString().equals("2")){
+        else if(registrationPreferences.getString("Status","").equals("2")){
 
         }
 

@@ -22,7 +22,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import info.norvolor.orbitschool.CommingSoonFragment;
+import info.norvolor.orbitschool.ComingSoonFragment;
 import info.norvolor.orbitschool.DailyTracker.AdmissionTracker.AdmissionsTrackerFragment;
 import info.norvolor.orbitschool.DailyTracker.EnquiryTracker.EnquiryTrackerFragment;
 import info.norvolor.orbitschool.DailyTracker.FeesTracker.FeesTrackerFragment;
@@ -54,7 +54,7 @@ import info.norvolor.orbitschool.fac_branck_selection.FacultyBranchSelectionFrag
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.profile.AdminProfileFragment;
 import info.norvolor.orbitschool.slider.SliderAdapter;
-import info.norvolor.orbitschool.slider.SliderMoldel;
+import info.norvolor.orbitschool.slider.SliderModel;
 import info.norvolor.orbitschool.studentlist.StudentListnewFragment;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class AdminGridhomeFragmentNew extends Fragment {
     ConnectionDetector cd;
     String jsonStr, jsonStrmedium, Stud_Att_Type;
     String selectedmedium;
-    List<SliderMoldel> sliderImageList;
+    List<SliderModel> sliderImageList;
 
     /**
      * These fragments are created once per grid fragment and reused on every tap. Any state they
@@ -239,11 +239,11 @@ public class AdminGridhomeFragmentNew extends Fragment {
             }
         });
 
-        // Staff attendance opens CommingSoonFragment, not a working screen.
+        // Staff attendance opens ComingSoonFragment, not a working screen.
         staff_att.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommingSoonFragment commingSoonFragment = new CommingSoonFragment();
+                ComingSoonFragment commingSoonFragment = new ComingSoonFragment();
                 fragmentTransaction = ((MainActivityAdmin) getActivity()).getSupportFragmentManager()
                         .beginTransaction();
                 fragmentTransaction.replace(R.id.frame, commingSoonFragment);
@@ -293,11 +293,11 @@ public class AdminGridhomeFragmentNew extends Fragment {
         sliderImageList = new ArrayList<>();
         // The request runs asynchronously through Retrofit. The callbacks run on the main thread,
         // which allows the view updates inside them.
-        RetrofitInterface retrofitInterface = RetrofitInstance.getSeviceData();
-        Call<List<SliderMoldel>> call = retrofitInterface.getSliderImages();
-        call.enqueue(new Callback<List<SliderMoldel>>() {
+        RetrofitInterface retrofitInterface = RetrofitInstance.getServiceData();
+        Call<List<SliderModel>> call = retrofitInterface.getSliderImages();
+        call.enqueue(new Callback<List<SliderModel>>() {
             @Override
-            public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
+            public void onResponse(Call<List<SliderModel>> call, Response<List<SliderModel>> response) {
                 // Only a 2xx response fills the slider. Any other status leaves it empty and shows
                 // no message. onFailure covers only network or conversion errors.
                 if (response.isSuccessful() && getContext() != null) {
@@ -313,7 +313,7 @@ public class AdminGridhomeFragmentNew extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
+            public void onFailure(Call<List<SliderModel>> call, Throwable t) {
                 // Shows the exception's localized message as given, which can be technical or
                 // empty.
                 if (getContext() != null) {

@@ -78,7 +78,7 @@ public class FacultyGridhomeFragment extends Fragment {
     AdminNoticeFragment adminnotice = new AdminNoticeFragment();
     FacultyClassworkHomework homework = new FacultyClassworkHomework();
     LectFacultyFragment lectFacultyFragment = new LectFacultyFragment();
-    FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+    FacultyBranchSelectionFragment branchSelection = new FacultyBranchSelectionFragment();
     CardView MySchedule, MyAttendance, StudentAttendance, StudentHw, Notice, Clickshare;
     TakeAttFragment takeatt = new TakeAttFragment();
     BiometricAttendFragment att = new BiometricAttendFragment();
@@ -225,7 +225,7 @@ public class FacultyGridhomeFragment extends Fragment {
                 if (Stud_Att_Type.equals("BIOMETRIC")){
                     Toast.makeText(getActivity(), "Biometric Attendance System Already Active", Toast.LENGTH_SHORT).show();
                 }else {
-                    // The same banch instance serves four cards. Only the "Transferto" value
+                    // The same branchSelection instance serves four cards. Only the "Transferto" value
                     // written just before the replace (Att, Hw, Notice or Clickshare) differs
                     // between them, so each of these handlers must write its value before
                     // committing the transaction.
@@ -235,7 +235,7 @@ public class FacultyGridhomeFragment extends Fragment {
                     registerationPrefsEditor.commit();
                     Log.i("Transfer", registrationPreferences.getString("Transfer", ""));
                     fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, banch);
+                    fragmentTransaction.replace(R.id.frame, branchSelection);
                     fragmentTransaction.commit();
 
                 }
@@ -250,7 +250,7 @@ public class FacultyGridhomeFragment extends Fragment {
                 registerationPrefsEditor.putString("Transferto", "Hw");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, banch);
+                fragmentTransaction.replace(R.id.frame, branchSelection);
                 fragmentTransaction.commit();
             }
         });
@@ -262,7 +262,7 @@ public class FacultyGridhomeFragment extends Fragment {
                 registerationPrefsEditor.putString("Transferto", "Notice");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, banch);
+                fragmentTransaction.replace(R.id.frame, branchSelection);
                 fragmentTransaction.commit();
             }
         });
@@ -274,7 +274,7 @@ public class FacultyGridhomeFragment extends Fragment {
                 registerationPrefsEditor.putString("Transferto", "Clickshare");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, banch);
+                fragmentTransaction.replace(R.id.frame, branchSelection);
                 fragmentTransaction.commit();
             }
         });

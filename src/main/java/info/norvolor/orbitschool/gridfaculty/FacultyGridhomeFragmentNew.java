@@ -50,7 +50,7 @@ import info.norvolor.orbitschool.gallery.GalleryFragment;
 import info.norvolor.orbitschool.network.ConnectionDetector;
 import info.norvolor.orbitschool.profile.FacultyProfileFragment;
 import info.norvolor.orbitschool.slider.SliderAdapter;
-import info.norvolor.orbitschool.slider.SliderMoldel;
+import info.norvolor.orbitschool.slider.SliderModel;
 import info.norvolor.orbitschool.studentlist.StudentListnewFragment;
 import info.norvolor.orbitschool.takeattendance.TakeAttFragment;
 import info.norvolor.orbitschool.viewemergencycircular.ViewEmergencyFragment;
@@ -110,9 +110,9 @@ public class FacultyGridhomeFragmentNew extends Fragment {
     private final String PATH = "/data/data/info.norvolor.dtech/";
     AdminNoticeFragment adminnotice = new AdminNoticeFragment();
     LectFacultyFragment lectFacultyFragment = new LectFacultyFragment();
-    FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+    FacultyBranchSelectionFragment branchSelection = new FacultyBranchSelectionFragment();
     BiometricAttendFragment att = new BiometricAttendFragment();
-    List<SliderMoldel> sliderImageList;
+    List<SliderModel> sliderImageList;
 
     @Override
     public void onResume() {
@@ -198,13 +198,13 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         holiday = v.findViewById(R.id.holiday);
         remark = v.findViewById(R.id.review);
         sliderImageList = new ArrayList<>();
-        RetrofitInterface retrofitInterface = RetrofitInstance.getSeviceData();
+        RetrofitInterface retrofitInterface = RetrofitInstance.getServiceData();
         // The slider images load asynchronously. The callback fills the slider inside the captured
         // root view v, not through a fresh lookup. A response that is not successful leaves the
         // slider without an adapter and shows no message.
-        retrofitInterface.getSliderImages().enqueue(new Callback<List<SliderMoldel>>() {
+        retrofitInterface.getSliderImages().enqueue(new Callback<List<SliderModel>>() {
             @Override
-            public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
+            public void onResponse(Call<List<SliderModel>> call, Response<List<SliderModel>> response) {
                 if (response.isSuccessful() && getContext() != null) {
                     sliderImageList = response.body();
                     SliderView sliderView = v.findViewById(R.id.imageSlider);
@@ -217,7 +217,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
 
             }
             @Override
-            public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
+            public void onFailure(Call<List<SliderModel>> call, Throwable t) {
                 // Only transport-level failures reach here. The user sees the throwable's
                 // localized message as a short toast.
                 if (getContext() != null) {
@@ -267,7 +267,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
                 if (getActivity().getResources().getString(R.string.att_type).equals("BIOMETRIC")){
                     Toast.makeText(getActivity(), "Biometric Attendance System Already Active", Toast.LENGTH_SHORT).show();
                 }else{
-                    FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+                    FacultyBranchSelectionFragment branchSelection = new FacultyBranchSelectionFragment();
                     // Each tile that routes through FacultyBranchSelectionFragment first stores
                     // its own "Transferto" value: "Att", "Clickshare", "Notice" or "Hw". This is
                     // the only thing that tells these four paths apart. commit() writes
@@ -276,7 +276,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
                     registerationPrefsEditor.commit();
                     Log.i("Transfer", registrationPreferences.getString("Transfer", ""));
                     fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, banch);
+                    fragmentTransaction.replace(R.id.frame, branchSelection);
                     fragmentTransaction.commit();
                 }
 
@@ -285,9 +285,9 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         student_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StudentListnewFragment banch = new StudentListnewFragment();
+                StudentListnewFragment studentListnewFragment = new StudentListnewFragment();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, banch);
+                fragmentTransaction.replace(R.id.frame, studentListnewFragment);
                 fragmentTransaction.commit();
             }
         });
@@ -303,22 +303,22 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         click_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+                FacultyBranchSelectionFragment branchSelection = new FacultyBranchSelectionFragment();
                 registerationPrefsEditor.putString("Transferto", "Clickshare");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,banch);
+                fragmentTransaction.replace(R.id.frame,branchSelection);
                 fragmentTransaction.commit();
             }
         });
         Notice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FacultyBranchSelectionFragment banch = new FacultyBranchSelectionFragment();
+                FacultyBranchSelectionFragment branchSelection = new FacultyBranchSelectionFragment();
                 registerationPrefsEditor.putString("Transferto", "Notice");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,banch);
+                fragmentTransaction.replace(R.id.frame,branchSelection);
                 fragmentTransaction.commit();
             }
         });
@@ -347,9 +347,9 @@ public class FacultyGridhomeFragmentNew extends Fragment {
                 registerationPrefsEditor.putString("Transferto", "Hw");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty)getActivity()).getSupportFragmentManager().beginTransaction();
-                // This reuses the field instance banch. The other branch-selection tiles create a
+                // This reuses the field instance branchSelection. The other branch-selection tiles create a
                 // new FacultyBranchSelectionFragment on every click.
-                fragmentTransaction.replace(R.id.frame,banch);
+                fragmentTransaction.replace(R.id.frame,branchSelection);
                 fragmentTransaction.commit();
 
             }

@@ -47,7 +47,7 @@ import info.norvolor.orbitschool.notice.NoticeFragment;
 import info.norvolor.orbitschool.remarks.RemarksFragment;
 import info.norvolor.orbitschool.results.ResultFragment;
 import info.norvolor.orbitschool.slider.SliderAdapter;
-import info.norvolor.orbitschool.slider.SliderMoldel;
+import info.norvolor.orbitschool.slider.SliderModel;
 import info.norvolor.orbitschool.suggestion.SuggestionFragment;
 import info.norvolor.orbitschool.testattendance.TestAttendanceFragment;
 import info.norvolor.orbitschool.viewemergencycircular.ViewEmergencyStudentFragment;
@@ -76,7 +76,7 @@ public class GridhomeFragmentNew extends Fragment {
     public static final String MyPREFERENCES = "MyPrefs";
     String stdtype, stdname, stdclass, stddiv, stdgrno, stdrollno, stdbatch, B_Code;
     LinearLayout l1;
-    List<SliderMoldel> sliderImageList;
+    List<SliderModel> sliderImageList;
     private SharedPreferences registrationPreferences;
     LinearLayout downloads, exam_att;
     RecyclerView recyclerView;
@@ -160,13 +160,13 @@ public class GridhomeFragmentNew extends Fragment {
 
         // Starts empty and is replaced wholesale by the response body on success, not appended to.
         sliderImageList = new ArrayList<>();
-        RetrofitInterface retrofitInterface = RetrofitInstance.getSeviceData();
+        RetrofitInterface retrofitInterface = RetrofitInstance.getServiceData();
         // enqueue() runs the request off the main thread, and Retrofit on Android delivers these
         // callbacks on the main thread, so views can be touched here. Until a successful reply
         // arrives the slider is left unconfigured.
-        retrofitInterface.getSliderImages().enqueue(new Callback<List<SliderMoldel>>() {
+        retrofitInterface.getSliderImages().enqueue(new Callback<List<SliderModel>>() {
             @Override
-            public void onResponse(Call<List<SliderMoldel>> call, Response<List<SliderMoldel>> response) {
+            public void onResponse(Call<List<SliderModel>> call, Response<List<SliderModel>> response) {
                 // A reply with an error HTTP status is still delivered to onResponse, not
                 // onFailure. In that case this branch is skipped silently and no toast is shown.
                 if (response.isSuccessful() && getContext() != null) {
@@ -187,7 +187,7 @@ public class GridhomeFragmentNew extends Fragment {
             // Reached only when no HTTP reply was obtained or the body could not be converted. The
             // exception's message is shown as is.
             @Override
-            public void onFailure(Call<List<SliderMoldel>> call, Throwable t) {
+            public void onFailure(Call<List<SliderModel>> call, Throwable t) {
                 if (getContext() != null) {
                     Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -562,7 +562,7 @@ public class GridhomeFragmentNew extends Fragment {
         isInternetPresent = ConnectionDetector.isConnectingToInternet();
         // Mode 0 is Context.MODE_PRIVATE. Profile fields and counters are both read from this one
         // "MyPrefs" file.
-        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         // Index-to-key mapping for the 15 counters, from 0 = "Overviewcount" to 14 =
         // "Suportcount". A missing key reads as 0. These key strings must match the writer's

@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapterVH> {
 
-    private List<SliderMoldel> sliderItems;
+    private List<SliderModel> sliderItems;
     private Context mContext;
 
-    public SliderAdapter(List<SliderMoldel> sliderItems, Context context) {
+    public SliderAdapter(List<SliderModel> sliderItems, Context context) {
         this.sliderItems = sliderItems;
         this.mContext = context;
     }
@@ -42,7 +42,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapter
 
     @Override
     public void onBindViewHolder(SliderAdapterVH viewHolder, int position) {
-        SliderMoldel item = sliderItems.get(position);
+        SliderModel item = sliderItems.get(position);
 
         Picasso.with(mContext).load(item.getImageUrl()).into(viewHolder.imageView);
 

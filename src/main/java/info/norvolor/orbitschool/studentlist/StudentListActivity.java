@@ -66,7 +66,7 @@ public class StudentListActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         list = new ArrayList<>();
         // On Android, Retrofit delivers enqueue callbacks on the main thread, so views and the
         // dialog are touched directly. Both paths dismiss the dialog.

@@ -53,7 +53,7 @@ RecyclerView recyclerView;
         progressDialog.show();
 
 
-        retrofitInterface= RetrofitInstance.getSeviceData();
+        retrofitInterface= RetrofitInstance.getServiceData();
         // The organisation id is a string resource, so the same value is sent on every request
         // from this build.
         String org_id = getContext().getResources().getString(R.string.uid) ;

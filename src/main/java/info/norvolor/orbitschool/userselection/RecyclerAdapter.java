@@ -74,8 +74,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
           registrationPreferences = mContext.getSharedPreferences(RecyclerAdapter.MyPREFERENCES, mContext.MODE_PRIVATE);
           registerationPrefsEditor = registrationPreferences.edit();
 
-          Role = registrationPreferences.getString("Role", "").toString();
-          Mobile = registrationPreferences.getString("Username", "").toString();
+          Role = registrationPreferences.getString("Role", "");
+          Mobile = registrationPreferences.getString("Username", "");
           Type = mContext.getResources().getString(R.string.type);
 
         return viewHolder;

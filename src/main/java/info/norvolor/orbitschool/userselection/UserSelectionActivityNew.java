@@ -1,5 +1,6 @@
 package info.norvolor.orbitschool.userselection;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -42,7 +43,7 @@ public class UserSelectionActivityNew extends AppCompatActivity {
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
 
-        SharedPreferences registrationPreferences = getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences registrationPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         Mobile = registrationPreferences.getString("Username", "");
         Role = registrationPreferences.getString("Role", "");
 

@@ -1470,86 +1470,86 @@ public class ServiceSetAdmin {
 						String Uploaded_By_Id,
 						String methName) {	
 					SoapObject request = new SoapObject(NAMESPACE, methName);
+					PropertyInfo paramuploadtype = new PropertyInfo();
 					PropertyInfo parambcode = new PropertyInfo();
+					PropertyInfo parambname = new PropertyInfo();
 					PropertyInfo paramstdid = new PropertyInfo();
 					PropertyInfo paramstd = new PropertyInfo();
 					PropertyInfo parambatchid = new PropertyInfo();
 					PropertyInfo parambatch = new PropertyInfo();
 					PropertyInfo paramsubid = new PropertyInfo();
 					PropertyInfo paramsubname = new PropertyInfo();
-					PropertyInfo paramfacid = new PropertyInfo();
-					PropertyInfo paramfacname = new PropertyInfo();
-					PropertyInfo paramdate = new PropertyInfo();
-					PropertyInfo paramfromtime = new PropertyInfo();
-					PropertyInfo paramtotime = new PropertyInfo();
-					PropertyInfo paramremarks = new PropertyInfo();
+					PropertyInfo paramdesc = new PropertyInfo();
+					PropertyInfo paramsubmissionon = new PropertyInfo();
+					PropertyInfo paramuploadedby = new PropertyInfo();
+					PropertyInfo paramuploadedbyid = new PropertyInfo();
 					
 										
-					parambcode.setName("UploadType");
-					parambcode.setValue(UploadType);
+					paramuploadtype.setName("UploadType");
+					paramuploadtype.setValue(UploadType);
+					paramuploadtype.setType(String.class);
+					
+					parambcode.setName("B_Code");
+					parambcode.setValue(B_Code);
 					parambcode.setType(String.class);
 					
-					paramstdid.setName("B_Code");
-					paramstdid.setValue(B_Code);
+					parambname.setName("B_Name");
+					parambname.setValue(B_Name);
+					parambname.setType(String.class);
+					
+					paramstdid.setName("Std_ID");
+					paramstdid.setValue(Std_ID);
 					paramstdid.setType(String.class);
 					
-					paramstd.setName("B_Name");
-					paramstd.setValue(B_Name);
+					paramstd.setName("Std");
+					paramstd.setValue(Std);
 					paramstd.setType(String.class);
 					
-					parambatchid.setName("Std_ID");
-					parambatchid.setValue(Std_ID);
+					parambatchid.setName("Batch_ID");
+					parambatchid.setValue(Batch_ID);
 					parambatchid.setType(String.class);
 					
-					parambatch.setName("Std");
-					parambatch.setValue(Std);
+					parambatch.setName("Batch");
+					parambatch.setValue(Batch);
 					parambatch.setType(String.class);
 					
-					paramsubid.setName("Batch_ID");
-					paramsubid.setValue(Batch_ID);
+					paramsubid.setName("Sub_ID");
+					paramsubid.setValue(Sub_ID);
 					paramsubid.setType(String.class);
 					
-					paramsubname.setName("Batch");
-					paramsubname.setValue(Batch);
+					paramsubname.setName("Sub_Name");
+					paramsubname.setValue(Sub_Name);
 					paramsubname.setType(String.class);
 					
-					paramfacid.setName("Sub_ID");
-					paramfacid.setValue(Sub_ID);
-					paramfacid.setType(String.class);
+					paramdesc.setName("Desc");
+					paramdesc.setValue(Desc);
+					paramdesc.setType(String.class);
 					
-					paramfacname.setName("Sub_Name");
-					paramfacname.setValue(Sub_Name);
-					paramfacname.setType(String.class);
+					paramsubmissionon.setName("Submission_On");
+					paramsubmissionon.setValue(Submission_On);
+					paramsubmissionon.setType(String.class);
 					
-					paramdate.setName("Desc");
-					paramdate.setValue(Desc);
-					paramdate.setType(String.class);
+					paramuploadedby.setName("UploadedBy");
+					paramuploadedby.setValue(UploadedBy);
+					paramuploadedby.setType(String.class);
 					
-					paramfromtime.setName("Submission_On");
-					paramfromtime.setValue(Submission_On);
-					paramfromtime.setType(String.class);
+					paramuploadedbyid.setName("Uploaded_By_Id");
+					paramuploadedbyid.setValue(Uploaded_By_Id);
+					paramuploadedbyid.setType(String.class);
 					
-					paramtotime.setName("UploadedBy");
-					paramtotime.setValue(UploadedBy);
-					paramtotime.setType(String.class);
-					
-					paramremarks.setName("Uploaded_By_Id");
-					paramremarks.setValue(Uploaded_By_Id);
-					paramremarks.setType(String.class);
-					
+					request.addProperty(paramuploadtype);
 					request.addProperty(parambcode);
+					request.addProperty(parambname);
 					request.addProperty(paramstdid);
 					request.addProperty(paramstd);
 					request.addProperty(parambatchid);
 					request.addProperty(parambatch);
 					request.addProperty(paramsubid);
 					request.addProperty(paramsubname);
-					request.addProperty(paramfacid);
-					request.addProperty(paramfacname);
-					request.addProperty(paramdate);
-					request.addProperty(paramfromtime);
-					request.addProperty(paramtotime);
-					request.addProperty(paramremarks);
+					request.addProperty(paramdesc);
+					request.addProperty(paramsubmissionon);
+					request.addProperty(paramuploadedby);
+					request.addProperty(paramuploadedbyid);
 															
 					SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 							SoapEnvelope.VER11);
@@ -2946,7 +2946,7 @@ public class ServiceSetAdmin {
 							PropertyInfo paramtype = new PropertyInfo();
 							PropertyInfo paramcircularfor = new PropertyInfo();
 							PropertyInfo parammedium = new PropertyInfo();
-							PropertyInfo patamstd = new PropertyInfo();
+							PropertyInfo paramstd = new PropertyInfo();
 							PropertyInfo paramdiv = new PropertyInfo();
 							PropertyInfo parambatch = new PropertyInfo();
 							
@@ -2971,9 +2971,9 @@ public class ServiceSetAdmin {
 							parammedium.setValue(Medium);
 							parammedium.setType(String.class);
 							
-							patamstd.setName("Std");
-							patamstd.setValue(Std);
-							patamstd.setType(String.class);
+							paramstd.setName("Std");
+							paramstd.setValue(Std);
+							paramstd.setType(String.class);
 							
 							paramdiv.setName("Div");
 							paramdiv.setValue(Div);
@@ -2989,7 +2989,7 @@ public class ServiceSetAdmin {
 							request.addProperty(paramtype);
 							request.addProperty(paramcircularfor);
 							request.addProperty(parammedium);
-							request.addProperty(patamstd);
+							request.addProperty(paramstd);
 							request.addProperty(paramdiv);
 							request.addProperty(parambatch);
 										

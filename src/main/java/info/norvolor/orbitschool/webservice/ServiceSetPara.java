@@ -1356,7 +1356,7 @@ public class ServiceSetPara {
 		PropertyInfo paramuid = new PropertyInfo();
 		PropertyInfo parambcode = new PropertyInfo();
 		PropertyInfo parammedium = new PropertyInfo();
-		PropertyInfo patamstd = new PropertyInfo();
+		PropertyInfo paramstd = new PropertyInfo();
 		PropertyInfo paramdiv = new PropertyInfo();
 		PropertyInfo parambatch = new PropertyInfo();
 		PropertyInfo paramexam = new PropertyInfo();
@@ -1378,9 +1378,9 @@ public class ServiceSetPara {
 		parammedium.setValue(Medium);
 		parammedium.setType(String.class);
 
-		patamstd.setName("Std");
-		patamstd.setValue(Std);
-		patamstd.setType(String.class);
+		paramstd.setName("Std");
+		paramstd.setValue(Std);
+		paramstd.setType(String.class);
 
 		paramdiv.setName("Div");
 		paramdiv.setValue(Div);
@@ -1402,7 +1402,7 @@ public class ServiceSetPara {
 		request.addProperty(paramuid);
 		request.addProperty(parambcode);
 		request.addProperty(parammedium);
-		request.addProperty(patamstd);
+		request.addProperty(paramstd);
 		request.addProperty(paramdiv);
 		request.addProperty(parambatch);
 		request.addProperty(paramexam);
@@ -1440,7 +1440,7 @@ public class ServiceSetPara {
 		PropertyInfo paramuid = new PropertyInfo();
 		PropertyInfo parambcode = new PropertyInfo();
 		PropertyInfo parammedium = new PropertyInfo();
-		PropertyInfo patamstd = new PropertyInfo();
+		PropertyInfo paramstd = new PropertyInfo();
 		PropertyInfo paramdiv = new PropertyInfo();
 		PropertyInfo parambatch = new PropertyInfo();
 		PropertyInfo paramexam = new PropertyInfo();
@@ -1462,9 +1462,9 @@ public class ServiceSetPara {
 		parammedium.setValue(Medium);
 		parammedium.setType(String.class);
 
-		patamstd.setName("Std");
-		patamstd.setValue(Std);
-		patamstd.setType(String.class);
+		paramstd.setName("Std");
+		paramstd.setValue(Std);
+		paramstd.setType(String.class);
 
 		paramdiv.setName("Div");
 		paramdiv.setValue(Div);
@@ -1486,7 +1486,7 @@ public class ServiceSetPara {
 		request.addProperty(paramuid);
 		request.addProperty(parambcode);
 		request.addProperty(parammedium);
-		request.addProperty(patamstd);
+		request.addProperty(paramstd);
 		request.addProperty(paramdiv);
 		request.addProperty(parambatch);
 		request.addProperty(paramexam);
@@ -1703,7 +1703,7 @@ public class ServiceSetPara {
 		PropertyInfo paramuid = new PropertyInfo();
 		PropertyInfo parambcode = new PropertyInfo();
 		PropertyInfo parammedium = new PropertyInfo();
-		PropertyInfo patamstd = new PropertyInfo();
+		PropertyInfo paramstd = new PropertyInfo();
 		PropertyInfo paramdiv = new PropertyInfo();
 		PropertyInfo parambatch = new PropertyInfo();
 		PropertyInfo paramgrno = new PropertyInfo();
@@ -1727,9 +1727,9 @@ public class ServiceSetPara {
 		parammedium.setValue(Medium);
 		parammedium.setType(String.class);
 
-		patamstd.setName("Std");
-		patamstd.setValue(Std);
-		patamstd.setType(String.class);
+		paramstd.setName("Std");
+		paramstd.setValue(Std);
+		paramstd.setType(String.class);
 
 		paramdiv.setName("Div");
 		paramdiv.setValue(Div);
@@ -1759,7 +1759,7 @@ public class ServiceSetPara {
 		request.addProperty(paramuid);
 		request.addProperty(parambcode);
 		request.addProperty(parammedium);
-		request.addProperty(patamstd);
+		request.addProperty(paramstd);
 		request.addProperty(paramdiv);
 		request.addProperty(parambatch);
 		request.addProperty(paramgrno);
@@ -1846,7 +1846,7 @@ public class ServiceSetPara {
 		PropertyInfo paramuid = new PropertyInfo();
 		PropertyInfo parambcode = new PropertyInfo();
 		PropertyInfo parammedium = new PropertyInfo();
-		PropertyInfo patamstd = new PropertyInfo();
+		PropertyInfo paramstd = new PropertyInfo();
 		PropertyInfo paramdiv = new PropertyInfo();
 		PropertyInfo parambatch = new PropertyInfo();
 		PropertyInfo paramrollno = new PropertyInfo();
@@ -1868,9 +1868,9 @@ public class ServiceSetPara {
 		parammedium.setValue(Medium);
 		parammedium.setType(String.class);
 
-		patamstd.setName("Std");
-		patamstd.setValue(Std);
-		patamstd.setType(String.class);
+		paramstd.setName("Std");
+		paramstd.setValue(Std);
+		paramstd.setType(String.class);
 
 		paramdiv.setName("Div");
 		paramdiv.setValue(Div);
@@ -1892,7 +1892,7 @@ public class ServiceSetPara {
 		request.addProperty(paramuid);
 		request.addProperty(parambcode);
 		request.addProperty(parammedium);
-		request.addProperty(patamstd);
+		request.addProperty(paramstd);
 		request.addProperty(paramdiv);
 		request.addProperty(parambatch);
 		request.addProperty(paramrollno);
@@ -2413,7 +2413,7 @@ public class ServiceSetPara {
 		PropertyInfo paramuid = new PropertyInfo();
 		PropertyInfo parambcode = new PropertyInfo();
 		PropertyInfo parammedium = new PropertyInfo();
-		PropertyInfo patamstd = new PropertyInfo();
+		PropertyInfo paramstd = new PropertyInfo();
 		PropertyInfo paramdiv = new PropertyInfo();
 		PropertyInfo parambatch = new PropertyInfo();
 		PropertyInfo paramupload = new PropertyInfo();
@@ -2434,9 +2434,9 @@ public class ServiceSetPara {
 		parammedium.setValue(Medium);
 		parammedium.setType(String.class);
 
-		patamstd.setName("Std");
-		patamstd.setValue(Std);
-		patamstd.setType(String.class);
+		paramstd.setName("Std");
+		paramstd.setValue(Std);
+		paramstd.setType(String.class);
 
 		paramdiv.setName("Div");
 		paramdiv.setValue(Div);
@@ -2454,7 +2454,7 @@ public class ServiceSetPara {
 		request.addProperty(paramuid);
 		request.addProperty(parambcode);
 		request.addProperty(parammedium);
-		request.addProperty(patamstd);
+		request.addProperty(paramstd);
 		request.addProperty(paramdiv);
 		request.addProperty(parambatch);
 		request.addProperty(paramupload);

@@ -179,7 +179,7 @@ public class AdmissionsTrackerFragment extends Fragment {
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date_in_string = df.format(date);
 
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
 
         Log.d("PlusOneDummyView", "onCreateView: "+date_in_string);
         Log.d("PlusOneDummyView", "onCreateView: "+Head);

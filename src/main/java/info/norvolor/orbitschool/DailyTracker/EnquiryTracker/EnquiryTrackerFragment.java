@@ -112,7 +112,7 @@ public class EnquiryTrackerFragment extends Fragment {
         String Head = registrationPreferences.getString("BCode", "");
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         final String date_in_string = df.format(date);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         retrofitInterface.getFragmentData(Head, date_in_string, "Enquiry").enqueue(new Callback<List<Enquiry>>() {
             @Override
             public void onResponse(Call<List<Enquiry>> call, Response<List<Enquiry>> response) {

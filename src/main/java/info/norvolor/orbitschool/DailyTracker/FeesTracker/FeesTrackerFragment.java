@@ -112,7 +112,7 @@ public class FeesTrackerFragment extends Fragment {
         String Head = registrationPreferences.getString("BCode", "");
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         final String date_in_string = df.format(date);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         retrofitInterface.getCollectionData(Head, date_in_string, "Collection").enqueue(new Callback<List<Collection>>() {
             @Override
             public void onResponse(Call<List<Collection>> call, Response<List<Collection>> response) {

@@ -165,7 +165,7 @@ public class VouchersTrackerFragment extends Fragment {
         // The server receives the day as dd/MM/yyyy.
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date_in_string = df.format(date);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         Log.d("PlusOneDummyView", "onCreateView: "+ date_in_string);
         Log.d("PlusOneDummyView", "onCreateView: "+ Head);
         Call<List<Voucher>> call = retrofitInterface.getVoucherData(Head,date_in_string,"Voucher");

@@ -67,7 +67,7 @@ public class AdminCashFragment extends Fragment {
         // exactly this string, in the device's default time zone.
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date_in_string = df.format(currDate);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         Log.d("PlusOneDummyView", "onCreateView: "+date_in_string);
         Log.d("PlusOneDummyView", "onCreateView: "+Head);
         // The request runs asynchronously and Retrofit delivers the callbacks on the main thread,

@@ -94,7 +94,7 @@ public class AdminVoucherFragment extends Fragment {
         Date currDate = AdminDailyLogsFragmentNew.getDateForFragment();
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         String date_in_string = df.format(currDate);
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         // The request is asynchronous and the callbacks run on the main thread. "Voucher" selects
         // the entry type.
         retrofitInterface.getVoucherData(Head,date_in_string,"Voucher").enqueue(new Callback<List<Voucher>>() {

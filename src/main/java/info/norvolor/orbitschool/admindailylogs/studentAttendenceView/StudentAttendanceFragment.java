@@ -72,7 +72,7 @@ public class StudentAttendanceFragment extends Fragment {
 
         Head=registrationPreferences.getString("Head_ID","");
 
-        retrofitInterface = RetrofitInstance.getSeviceData();
+        retrofitInterface = RetrofitInstance.getServiceData();
         // The organisation id comes from a string resource, not from the preferences.
         String org_id=getContext().getResources().getString(R.string.uid);
         retrofitInterface.getStudentsAtt(org_id,date_in_string).enqueue(new Callback<List<StudentAttModel>>() {

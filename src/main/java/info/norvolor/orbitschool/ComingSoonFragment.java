@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 /**
  * Placeholder screen that only inflates its layout and holds no state.
  */
-public class CommingSoonFragment extends Fragment {
+public class ComingSoonFragment extends Fragment {
 
         /**
          * Kept public and argument-free because Android recreates fragments through this
          * constructor when restoring state.
          */
-        public CommingSoonFragment() {
+        public ComingSoonFragment() {
             // Required empty public constructor
         }
         @Override

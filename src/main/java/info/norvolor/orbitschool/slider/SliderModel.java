@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped banner from orbitadmin.asmx/GetBannerDetails: the full URL of its image and an
  * optional caption. Absent keys stay null.
  */
-public class SliderMoldel {
+public class SliderModel {
 
     @SerializedName("Title")
     private String Title;

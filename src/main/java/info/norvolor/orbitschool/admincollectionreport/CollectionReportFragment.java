@@ -50,7 +50,7 @@ public class CollectionReportFragment extends Fragment {
     static String B_Code;
     static RecyclerView recyclerView;
     static RecyclerView dataRecycleView;
-    static DateSildeAdapter2 adapter;
+    static DateSlideAdapterCollection adapter;
     List<Date> list;
     Button viewDailyReportBtn;
     public Context context=getContext();
@@ -71,8 +71,7 @@ public class CollectionReportFragment extends Fragment {
         View v = inflater.inflate(R.layout.colletion_fragment_layout, container, false);
         TVClass = v.findViewById(R.id.tvstdclass);
         TVDiv = v.findViewById(R.id.tvstddiv);
-        SharedPreferences registrationPreferences = getActivity().getSharedPreferences("MyPrefs", 0);
-        registrationPreferences.edit();
+        SharedPreferences registrationPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         UID = registrationPreferences.getString("UID", "");
         B_Code = registrationPreferences.getString("BCode", "");
         Type = registrationPreferences.getString("Type", "");
@@ -93,10 +92,10 @@ public class CollectionReportFragment extends Fragment {
         // The adapter receives the same currDate instance that produced list index 20. Date.equals
         // compares exact milliseconds, and a zero-day shift keeps them, so that card matches as
         // today.
-        adapter = new DateSildeAdapter2(getContext(), list, currDate);
+        adapter = new DateSlideAdapterCollection(getContext(), list, currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        Log.d("postion", "onCreateView: " + DateSildeAdapter2.selectedItem);
+        Log.d("postion", "onCreateView: " + DateSlideAdapterCollection.selectedItem);
         // Scrolls to index 22 (20 + 2), which brings today into view with two later cards after it
         // rather than at the edge.
         recyclerView.smoothScrollToPosition(getScrollPosition(list, currDate) + 2);

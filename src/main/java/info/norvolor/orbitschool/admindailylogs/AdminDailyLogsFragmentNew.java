@@ -40,7 +40,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Daily logs of the branch in pref BCode: a strip of days (DateSildeAdapter), the day's counts from
+ * Daily logs of the branch in pref BCode: a strip of days (DateSlideAdapter), the day's counts from
  * GetDashboardCount, and the way to that day's lists. Cash, vouchers and students attendance open
  * their own screens, which read the day back through getDateForFragment; cheques, admissions and
  * enquiries are shown in the list below the counts.
@@ -51,7 +51,7 @@ public class AdminDailyLogsFragmentNew extends Fragment {
     static TextView cash, cheque, voucher, admission, enquiry, bill;
     static RecyclerView dataRecycleView;
     static RetrofitInterface retrofitInterface;
-    static DateSildeAdapter adapter;
+    static DateSlideAdapter adapter;
     RecyclerView recyclerView;
     List<Date> list;
     FragmentTransaction fragmentTransaction;
@@ -76,7 +76,7 @@ public class AdminDailyLogsFragmentNew extends Fragment {
         Date currDate = new Date();
         // 31 days: 20 before today, today at index 20, and 10 after.
         list = getDateList(currDate);
-        adapter = new DateSildeAdapter(getContext(), list, currDate);
+        adapter = new DateSlideAdapter(getContext(), list, currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.smoothScrollToPosition(20 + 2);

@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 public class AdmissionsTrackerFragment extends Fragment {
     public Context context=getContext();
-    static DateSildeAdapter2 adapter;
+    static DateSlideAdapterAdmission adapter;
 
     static RetrofitInterface retrofitInterface;
     List<Date> list;
@@ -75,10 +75,10 @@ public class AdmissionsTrackerFragment extends Fragment {
         // and 62 are the next two days.
         list=getDateList(currDate);
 
-        adapter = new DateSildeAdapter2(getContext(),list,currDate);
+        adapter = new DateSlideAdapterAdmission(getContext(),list,currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
-        Log.d("postion", "onCreateView: "+DateSildeAdapter2.selectedItem);
+        Log.d("postion", "onCreateView: "+DateSlideAdapterAdmission.selectedItem);
         // currDate is at index 60, so this scrolls to index 62, the last day. That keeps the
         // current day and the two after it in view.
         recyclerView.smoothScrollToPosition(getScrollPosition(list,currDate)+2);
@@ -170,7 +170,6 @@ public class AdmissionsTrackerFragment extends Fragment {
         progressDialog.show();
 
         SharedPreferences registrationPreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
-        registrationPreferences.edit();
 
         // BCode is sent as the first argument and is empty if it was never stored.
         String Head=registrationPreferences.getString("BCode","");
@@ -188,7 +187,6 @@ public class AdmissionsTrackerFragment extends Fragment {
             public void onResponse(Call<List<Admissions>> call, Response<List<Admissions>> response) {
                 // On an unsuccessful response, the old list and adapter stay as they were.
                 if(response.isSuccessful()){
-                    dataList =new ArrayList<>();
                     dataList =response.body();
                     Log.d("Inside_response", "Successfull");
                     // A new adapter is built for each load. The static fields let filter() see the

@@ -33,13 +33,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the enquiries of one day picked from a horizontal date strip (DateSildeAdapterEnq), with a
+ * Shows the enquiries of one day picked from a horizontal date strip (DateSlideAdapterEnq), with a
  * search box that filters the loaded enquiries.
  */
 public class EnquiryTrackerFragment extends Fragment {
     public static final String MyPREFERENCES = "MyPrefs";
     static RecyclerView recyclerView;
-    static DateSildeAdapterEnq adapter;
+    static DateSlideAdapterEnq adapter;
     List<Date> list;
     EditText search;
     static RetrofitInterface retrofitInterface;
@@ -54,7 +54,7 @@ public class EnquiryTrackerFragment extends Fragment {
         Date currDate = new Date();
         // 63 days: 60 before today, today at index 60, and the next two days.
         list = getDateList(currDate);
-        adapter = new DateSildeAdapterEnq(getContext(), list, currDate);
+        adapter = new DateSlideAdapterEnq(getContext(), list, currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.smoothScrollToPosition(60 + 2);

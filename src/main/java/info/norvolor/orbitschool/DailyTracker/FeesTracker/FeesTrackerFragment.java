@@ -33,13 +33,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the fee collections of one day picked from a horizontal date strip (DateSildeAdapterFees),
+ * Shows the fee collections of one day picked from a horizontal date strip (DateSlideAdapterFees),
  * with a search box that filters the loaded collections.
  */
 public class FeesTrackerFragment extends Fragment {
     public static final String MyPREFERENCES = "MyPrefs";
     static RecyclerView recyclerView;
-    static DateSildeAdapterFees adapter;
+    static DateSlideAdapterFees adapter;
     List<Date> list;
     EditText search;
     static RetrofitInterface retrofitInterface;
@@ -54,7 +54,7 @@ public class FeesTrackerFragment extends Fragment {
         Date currDate = new Date();
         // 63 days: 60 before today, today at index 60, and the next two days.
         list = getDateList(currDate);
-        adapter = new DateSildeAdapterFees(getContext(), list, currDate);
+        adapter = new DateSlideAdapterFees(getContext(), list, currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.smoothScrollToPosition(60 + 2);

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import info.norvolor.orbitschool.DailyTracker.AdmissionTracker.DateSildeAdapter2;
+import info.norvolor.orbitschool.DailyTracker.AdmissionTracker.DateSlideAdapterAdmission;
 import info.norvolor.orbitschool.DynamicWebViewFragment;
 import info.norvolor.orbitschool.MainActivityAdmin;
 import info.norvolor.orbitschool.R;
@@ -47,7 +47,7 @@ import retrofit2.Response;
 public class VouchersTrackerFragment extends Fragment {
     static RecyclerView recyclerView;
     List<Date> list;
-    static DateSildeAdapterVoucher adapter;
+    static DateSlideAdapterVoucher adapter;
     static RetrofitInterface retrofitInterface;
     static List<Voucher> dataList;
     static RecyclerView dataRecycleView;
@@ -75,10 +75,10 @@ public class VouchersTrackerFragment extends Fragment {
         // currDate.
         Date currDate = new Date();
         list = getDateList(currDate);
-        adapter = new DateSildeAdapterVoucher(getContext(), list, currDate);
+        adapter = new DateSlideAdapterVoucher(getContext(), list, currDate);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        Log.d("postion", "onCreateView: "+ DateSildeAdapter2.selectedItem);
+        Log.d("postion", "onCreateView: "+ DateSlideAdapterAdmission.selectedItem);
         // The list holds 63 entries with today at index 60. Scrolling to 60 + 2 = 62, the last
         // index, brings today and the two following days into view.
         recyclerView.smoothScrollToPosition(getScrollPosition(list,currDate)+2);
@@ -179,7 +179,6 @@ public class VouchersTrackerFragment extends Fragment {
                 // An unsuccessful response leaves the previous list on screen. The dialog is
                 // dismissed in both cases.
                 if(response.isSuccessful()){
-                    dataList = new ArrayList<>();
                     dataList = response.body();
                     Log.d("Inside_response", "Successfull");
                     // A fresh adapter shows the whole fetched list, and the search text applies

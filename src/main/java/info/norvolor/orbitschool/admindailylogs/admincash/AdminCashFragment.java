@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool.admindailylogs.admincash;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -54,8 +55,7 @@ public class AdminCashFragment extends Fragment {
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         SharedPreferences registrationPreferences ;
-        registrationPreferences = getActivity().getSharedPreferences("MyPrefs", 0);
-        registrationPreferences.edit();
+        registrationPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         // The branch code is read from the "MyPrefs" file, with an empty string when the key is
         // absent, and sent as the first argument of the request.
@@ -78,7 +78,6 @@ public class AdminCashFragment extends Fragment {
                 // Only a successful response creates the list and the adapter. Until then both
                 // stay null, which filter() checks for. An error status is told as such.
                 if(response.isSuccessful()){
-                    list = new ArrayList<Cash>();
                     list = response.body();
                     adapter = new CashAdapter(getContext(),list);
                     // The adapter shares the fragment's list. filter() later points the adapter at

@@ -1,6 +1,7 @@
 package info.norvolor.orbitschool.admindailylogs.adminvoucher;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -55,14 +56,14 @@ public class AdminVoucherFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_admin_voucher, container, false);
         recyclerView = (RecyclerView)v.findViewById(R.id.rec);
-        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // The editor is kept in a field so the button's click handler can write with it later.
         registerationPrefsEditor = registrationPreferences.edit();
         floatingActionButton=(FloatingActionButton)v.findViewById(R.id.add_voucher);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DynamicWebViewFragment batch = new DynamicWebViewFragment();
+                DynamicWebViewFragment webViewFragment = new DynamicWebViewFragment();
                 // commit() writes synchronously, so "Add_Voucher" is already stored under
                 // "FragmentType" before the replacement fragment is created.
                 registerationPrefsEditor.putString("FragmentType", "Add_Voucher");
@@ -74,7 +75,7 @@ public class AdminVoucherFragment extends Fragment {
                 // This fragment's content in R.id.frame is replaced, and the transaction goes on
                 // the back stack so Back returns here. On return, onCreateView runs again, and the
                 // vouchers are reloaded and the search text listener is re-added.
-                fragmentTransaction.replace(R.id.frame, batch);
+                fragmentTransaction.replace(R.id.frame, webViewFragment);
                 fragmentTransaction.addToBackStack("s");
                 fragmentTransaction.commit();
 
@@ -85,8 +86,7 @@ public class AdminVoucherFragment extends Fragment {
         progressDialog.show();
 
         SharedPreferences registrationPreferences ;
-        registrationPreferences = getActivity().getSharedPreferences("MyPrefs", 0);
-        registrationPreferences.edit();
+        registrationPreferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // The branch code is read from "MyPrefs", with an empty string when the key is absent.
         String Head = registrationPreferences.getString("BCode","");
         // The date comes from AdminDailyLogsFragmentNew. It is sent as two-digit day and month and
@@ -103,7 +103,6 @@ public class AdminVoucherFragment extends Fragment {
                 // Only a successful response creates the list and the adapter. Before that both
                 // are null, and filter() returns early. An error status is told as such.
                 if(response.isSuccessful()){
-                    list = new ArrayList<Voucher>();
                     list = response.body();
                     adapter = new VoucherAdapter(getContext(),list);
                     recyclerView.setAdapter(adapter);

@@ -21,14 +21,14 @@ import java.util.List;
  * Horizontal strip of dates. The entry equal to currDate is drawn raised, dark and larger; every
  * other entry is flat, faded and smaller.
  */
-public class DateSildeAdapter extends RecyclerView.Adapter<DateSildeAdapter.DateSliderVH>{
+public class DateSlideAdapter extends RecyclerView.Adapter<DateSlideAdapter.DateSliderVH>{
 
     Context context;
     List<Date> list;
     Date currDate;
 
 
-    public DateSildeAdapter(Context context, List<Date> list, Date currDate)
+    public DateSlideAdapter(Context context, List<Date> list, Date currDate)
     {
         this.context = context;
         this.list = list;

@@ -1,4 +1,4 @@
-package info.norvolor.orbitschool.admincollectionreport;
+package info.norvolor.orbitschool.DailyTracker.VouchersTracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -17,16 +17,22 @@ import info.norvolor.orbitschool.R;
 import java.util.Date;
 import java.util.List;
 
-public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.DateSliderVH> {
+/**
+ * Horizontal strip of date cards. The card whose Date equals currDate gets the selected look, and
+ * its date is passed to VouchersTrackerFragment.getDate.
+ */
+public class DateSlideAdapterVoucher extends RecyclerView.Adapter<DateSlideAdapterVoucher.DateSliderVH> {
+
     Context context;
     List<Date> list;
     Date currDate;
     /**
-     * This field is static, so all adapter instances share it.
+     * This is static, so every instance of this adapter shares it. It holds the index of the last
+     * selected card that was bound or clicked.
      */
     public static int selectedItem;
 
-    public DateSildeAdapter2(Context context, List<Date> list, Date currDate) {
+    public DateSlideAdapterVoucher(Context context, List<Date> list, Date currDate) {
         this.context = context;
         this.list = list;
         this.currDate = currDate;
@@ -35,49 +41,53 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
     @NonNull
     @Override
     public DateSliderVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.date_card, parent, false);
+        View v= LayoutInflater.from(context).inflate(R.layout.date_card,parent,false);
         return new DateSliderVH(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DateSliderVH holder, int position) {
+
         Date n = list.get(position);
-        // Date.toString has the form "EEE MMM dd HH:mm:ss zzz yyyy". For "Tue Mar 05 10:00:00 IST
-        // 2019", index 1 gives "Mar" and index 2 gives "05".
-        String[] splitDate = n.toString().split(" ");
-        String s = splitDate[0];
+       // Date.toString() has the fixed form "EEE MMM dd HH:mm:ss zzz yyyy". Index 1 is the month
+       // abbreviation and index 2 is the two-digit day of month.
+       String[] splitDate = n.toString().split(" ");
+       String s= splitDate[0];
         String month = splitDate[1];
         String date = splitDate[2];
-        String s1 = splitDate[3];
+        String s1= splitDate[3];
         holder.date.setText(date);
         holder.month.setText(month);
+        // Date.equals compares milliseconds, so only the entry with the same instant as currDate
+        // matches.
+        if(n.equals(currDate)){
 
-        //set date card for current date
-        if (n.equals(currDate)) {
+            // The fragment loads the first day and a tap loads its day, so a bind fetches
+            // nothing.
+            selectedItem=position;
+            holder.card.setElevation(3);
+            holder.topLay.setPadding(5,5, 5, 5);
+            holder.linLay.setPadding(20,20,10,15);
+            holder.month.setPadding(0,10,0,0);
 
-            // This runs on every bind of the selected card, including rebinds caused by scrolling.
-            CollectionReportFragment.getDate(currDate, this.context);
-            selectedItem = position;
-            holder.card.setElevation(3f);
-            holder.topLay.setPadding(5, 5, 5, 5);
-            holder.linLay.setPadding(20, 20, 10, 15);
-            holder.month.setPadding(0, 10, 0, 0);
             holder.date.setTextColor(Color.BLACK);
             holder.month.setTextColor(Color.BLACK);
             holder.month.setTextSize(16);
             holder.date.setTextSize(16);
-        }
-        //set cards for other dates
-        else {
-            holder.card.setElevation(1f);
-            holder.topLay.setPadding(25, 25, 25, 4);
-            holder.linLay.setPadding(0, 0, 0, 0);
+
+        }else{
+            holder.card.setElevation(1);
+            holder.topLay.setPadding(25,25,25, 4);
+            holder.linLay.setPadding(0,0,0,0);
+
             holder.date.setTextColor(ContextCompat.getColor(context, R.color.fade_color));
             holder.month.setTextColor(ContextCompat.getColor(context, R.color.fade_color));
-            holder.month.setPadding(0, 0, 0, 0);
+            holder.month.setPadding(0,0,0,0);
             holder.month.setTextSize(12);
             holder.date.setTextSize(12);
+
         }
+
     }
 
     @Override
@@ -85,10 +95,12 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
         return list.size();
     }
 
-    class DateSliderVH extends RecyclerView.ViewHolder {
-        TextView date, month;
+    class DateSliderVH extends RecyclerView.ViewHolder{
+        TextView date;
+        TextView month;
         CardView card;
-        LinearLayout linLay, topLay;
+        LinearLayout linLay;
+        LinearLayout topLay;
 
         public DateSliderVH(@NonNull View itemView) {
             super(itemView);
@@ -101,15 +113,16 @@ public class DateSildeAdapter2 extends RecyclerView.Adapter<DateSildeAdapter2.Da
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The list's own Date object is stored so that equals matches this card on
+                    // rebind.
                     // A tap while the strip is rebound has no position yet.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    currDate = list.get(getAdapterPosition());
-                    selectedItem = getAdapterPosition();
-                    CollectionReportFragment.getDate(currDate, context);
-                    // A full rebind reverts the previously highlighted card and highlights the
-                    // newly chosen one.
+                    currDate=list.get(getAdapterPosition());
+                    selectedItem=getAdapterPosition();
+                    VouchersTrackerFragment.getDate(currDate,context);
+                    // Rebinding everything lets the previously selected card lose its highlight.
                     notifyDataSetChanged();
                 }
             });

@@ -1,4 +1,4 @@
-package info.norvolor.orbitschool.DailyTracker.EnquiryTracker;
+package info.norvolor.orbitschool.DailyTracker.AdmissionTracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,114 +18,105 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Horizontal strip of date cards. The card whose Date equals currDate gets the selected look, and
- * its date is passed to EnquiryTrackerFragment.getDate.
+ * The horizontal day picker. The card equal to currDate is drawn raised with larger black text,
+ * and every other card is drawn faded.
  */
-public class DateSildeAdapterEnq extends RecyclerView.Adapter<DateSildeAdapterEnq.DateSliderVH> {
-
+public class DateSlideAdapterAdmission extends RecyclerView.Adapter<DateSlideAdapterAdmission.DateSliderVH> {
+    /**
+     * Static, so every instance shares it. It holds the position last highlighted or clicked.
+     */
+    public static int selectedItem;
     Context context;
     List<Date> list;
     Date currDate;
-    /**
-     * This is static, so every instance of this adapter shares it. It holds the index of the last
-     * selected card that was bound or clicked.
-     */
-    public static int selectedItem;
 
-    public DateSildeAdapterEnq(Context context, List<Date> list, Date currDate) {
-        this.context = context;
-        this.list = list;
-        this.currDate = currDate;
+    public DateSlideAdapterAdmission(Context context, List<Date> list, Date currDate) {
+        this.context=context;
+        this.list=list;
+        this.currDate=currDate;
     }
 
     @NonNull
     @Override
     public DateSliderVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v= LayoutInflater.from(context).inflate(R.layout.date_card,parent,false);
+        View v = LayoutInflater.from(context).inflate(R.layout.date_card, parent, false);
         return new DateSliderVH(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DateSliderVH holder, int position) {
+        Date day = list.get(position);
+        // Date.toString starts "EEE MMM dd", so index 1 is the month abbreviation and index 2 is
+        // the two-digit day of the month.
+        String[] splitDate=day.toString().split(" ");
 
-        Date n = list.get(position);
-       // Date.toString() has the fixed form "EEE MMM dd HH:mm:ss zzz yyyy". Index 1 is the month
-       // abbreviation and index 2 is the two-digit day of month.
-       String[] splitDate = n.toString().split(" ");
-       String s= splitDate[0];
-        String month = splitDate[1];
-        String date = splitDate[2];
-        String s1= splitDate[3];
+        String month=splitDate[1];
+        String date=splitDate[2];
+
         holder.date.setText(date);
         holder.month.setText(month);
-        // Date.equals compares milliseconds, so only the entry with the same instant as currDate
-        // matches.
-        if(n.equals(currDate)){
-
+        if(day.equals(currDate)) {
             // The fragment loads the first day and a tap loads its day, so a bind fetches
             // nothing.
             selectedItem=position;
+            // Both branches set every styled property, so a recycled card keeps no leftover
+            // styling from its last day.
             holder.card.setElevation(3);
-            holder.topLay.setPadding(5,5, 5, 5);
+            holder.topLay.setPadding(5,5,5,5);
             holder.linLay.setPadding(20,20,10,15);
             holder.month.setPadding(0,10,0,0);
-
             holder.date.setTextColor(Color.BLACK);
             holder.month.setTextColor(Color.BLACK);
             holder.month.setTextSize(16);
             holder.date.setTextSize(16);
 
-        }else{
+        }
+        else{
             holder.card.setElevation(1);
-            holder.topLay.setPadding(25,25,25, 4);
+            holder.topLay.setPadding(25,25,25,4);
             holder.linLay.setPadding(0,0,0,0);
-
             holder.date.setTextColor(ContextCompat.getColor(context, R.color.fade_color));
             holder.month.setTextColor(ContextCompat.getColor(context, R.color.fade_color));
             holder.month.setPadding(0,0,0,0);
             holder.month.setTextSize(12);
             holder.date.setTextSize(12);
-
         }
-
     }
 
     @Override
     public int getItemCount() {
         return list.size();
     }
-
     class DateSliderVH extends RecyclerView.ViewHolder{
-        TextView date;
-        TextView month;
+        TextView date,month;
         CardView card;
-        LinearLayout linLay;
-        LinearLayout topLay;
-
+        LinearLayout linLay,topLay;
         public DateSliderVH(@NonNull View itemView) {
             super(itemView);
-            date = itemView.findViewById(R.id.day);
-            month = itemView.findViewById(R.id.month);
-            card = itemView.findViewById(R.id.card);
-            linLay = itemView.findViewById(R.id.lin_lay);
-            topLay = itemView.findViewById(R.id.topLayout);
+            date=itemView.findViewById(R.id.day);
+            month=itemView.findViewById(R.id.month);
+            card=itemView.findViewById(R.id.card);
+            linLay=itemView.findViewById(R.id.lin_lay);
+            topLay=itemView.findViewById(R.id.topLayout);
 
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The list's own Date object is stored so that equals matches this card on
-                    // rebind.
+                    // Moving currDate makes the clicked day the one drawn raised after
+                    // notifyDataSetChanged.
                     // A tap while the strip is rebound has no position yet.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     currDate=list.get(getAdapterPosition());
                     selectedItem=getAdapterPosition();
-                    EnquiryTrackerFragment.getDate(currDate,context);
-                    // Rebinding everything lets the previously selected card lose its highlight.
+
+                    AdmissionsTrackerFragment.getDate(currDate,context);
+
                     notifyDataSetChanged();
                 }
             });
         }
     }
+
 }

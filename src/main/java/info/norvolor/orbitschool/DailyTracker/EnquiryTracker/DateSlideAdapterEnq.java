@@ -1,4 +1,4 @@
-package info.norvolor.orbitschool.DailyTracker.FeesTracker;
+package info.norvolor.orbitschool.DailyTracker.EnquiryTracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -19,9 +19,9 @@ import java.util.List;
 
 /**
  * Horizontal strip of date cards. The card whose Date equals currDate gets the selected look, and
- * its date is passed to FeesTrackerFragment.getDate.
+ * its date is passed to EnquiryTrackerFragment.getDate.
  */
-public class DateSildeAdapterFees extends RecyclerView.Adapter<DateSildeAdapterFees.DateSliderVH> {
+public class DateSlideAdapterEnq extends RecyclerView.Adapter<DateSlideAdapterEnq.DateSliderVH> {
 
     Context context;
     List<Date> list;
@@ -32,7 +32,7 @@ public class DateSildeAdapterFees extends RecyclerView.Adapter<DateSildeAdapterF
      */
     public static int selectedItem;
 
-    public DateSildeAdapterFees(Context context, List<Date> list, Date currDate) {
+    public DateSlideAdapterEnq(Context context, List<Date> list, Date currDate) {
         this.context = context;
         this.list = list;
         this.currDate = currDate;
@@ -121,7 +121,7 @@ public class DateSildeAdapterFees extends RecyclerView.Adapter<DateSildeAdapterF
                     }
                     currDate=list.get(getAdapterPosition());
                     selectedItem=getAdapterPosition();
-                    FeesTrackerFragment.getDate(currDate,context);
+                    EnquiryTrackerFragment.getDate(currDate,context);
                     // Rebinding everything lets the previously selected card lose its highlight.
                     notifyDataSetChanged();
                 }

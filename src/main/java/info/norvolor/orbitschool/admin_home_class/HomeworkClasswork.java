@@ -153,10 +153,6 @@ public class HomeworkClasswork extends Fragment {
         Std_ID = new ArrayList<String>();
         Batch_ID = new ArrayList<String>();
         Batch_Name = new ArrayList<String>();
-        Std_Name = new ArrayList<String>();
-        Std_ID = new ArrayList<String>();
-        Batch_ID = new ArrayList<String>();
-        Batch_Name = new ArrayList<String>();
         Sub_ID = new ArrayList<String>();
         Sub_Name = new ArrayList<String>();
 
@@ -432,7 +428,7 @@ public class HomeworkClasswork extends Fragment {
                                 // The ID is found by spinner position, which works only while
                                 // Std_Name and Std_ID are filled one pair per JSON object in the
                                 // same order.
-                                Selected_Std_ID = Std_ID.get(position).toString();
+                                Selected_Std_ID = Std_ID.get(position);
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
                                 if (isInternetPresent) {
@@ -580,7 +576,7 @@ public class HomeworkClasswork extends Fragment {
                                 Selected_Batch_Name = parent.getItemAtPosition(position).toString();
                                 // The ID is read by position from the list behind this adapter, so
                                 // Batch_ID must stay the same length and order as Batch_Name.
-                                Selected_Batch_ID = Batch_ID.get(position).toString();
+                                Selected_Batch_ID = Batch_ID.get(position);
                                 // Allbatch carries "All" for the first entry and otherwise the
                                 // batch name, not its ID. Selected_Batch_ID is kept separately.
                                 if(Selected_Batch_Name.equals("All Batch")){
@@ -607,7 +603,7 @@ public class HomeworkClasswork extends Fragment {
                                 Selected_Sub_Name = parent.getItemAtPosition(position).toString();
                                 // Subject ID is looked up by position, in the same way as
                                 // standards and batches.
-                                Selected_Sub_ID = Sub_ID.get(position).toString();
+                                Selected_Sub_ID = Sub_ID.get(position);
                             }
 
                             @Override

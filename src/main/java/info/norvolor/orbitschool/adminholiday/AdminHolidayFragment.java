@@ -363,7 +363,7 @@ public class AdminHolidayFragment extends Fragment{
                                 Selected_Batch_Name = parent.getItemAtPosition(position).toString();
                                 // The position indexes Batch_ID, which lines up with Batch_Name
                                 // only because both were filled together.
-                                Selected_Batch_ID = Batch_ID.get(position).toString();
+                                Selected_Batch_ID = Batch_ID.get(position);
 
                             }
                             @Override
@@ -439,7 +439,7 @@ public class AdminHolidayFragment extends Fragment{
                                 // The spinner position is used directly as an index into Std_ID,
                                 // which only works while Std_ID is filled in the same order as
                                 // Std_Name.
-                                Selected_Std_ID = Std_ID.get(position).toString();
+                                Selected_Std_ID = Std_ID.get(position);
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
                                 if (isInternetPresent) {

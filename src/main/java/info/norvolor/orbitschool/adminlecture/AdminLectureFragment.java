@@ -479,7 +479,7 @@ public class AdminLectureFragment extends Fragment {
                                 Selected_Std_Name = parent.getItemAtPosition(position).toString();
                                 // Std_Name and Std_ID are filled in the same loop, so one spinner
                                 // position indexes both lists.
-                                Selected_Std_ID = Std_ID.get(position).toString();
+                                Selected_Std_ID = Std_ID.get(position);
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
                                 // This is the flag cached in onCreateView, or the one stored by
@@ -515,7 +515,7 @@ public class AdminLectureFragment extends Fragment {
                                 Log.i("SELECTED FAC NAME", selectedfacultyname);
                                 // facultyname and facultyid are filled together, so the position
                                 // picks the matching ID.
-                                selectedfacultyid = facultyid.get(position).toString();
+                                selectedfacultyid = facultyid.get(position);
                                 Log.i("SELECTED FAC ID", selectedfacultyid);
                             }
 
@@ -600,7 +600,7 @@ public class AdminLectureFragment extends Fragment {
                                 Selected_Batch_Name = parent.getItemAtPosition(position).toString();
                                 // Batch_Name and Batch_ID are parallel, as with the standard
                                 // lists.
-                                Selected_Batch_ID = Batch_ID.get(position).toString();
+                                Selected_Batch_ID = Batch_ID.get(position);
                             }
 
                             @Override
@@ -617,7 +617,7 @@ public class AdminLectureFragment extends Fragment {
                                 Selected_Sub_Name = parent.getItemAtPosition(position).toString();
                                 // Sub_Name and Sub_ID are parallel; the name chosen here is also
                                 // what Publish sends as the lecture.
-                                Selected_Sub_ID = Sub_ID.get(position).toString();
+                                Selected_Sub_ID = Sub_ID.get(position);
                             }
 
                             @Override

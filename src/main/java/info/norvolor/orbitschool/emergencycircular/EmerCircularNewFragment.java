@@ -332,7 +332,7 @@ public class EmerCircularNewFragment extends Fragment {
                                 Selected_Std_Name = parent.getItemAtPosition(position).toString();
                                 // Std_ID and Std_Name are parallel lists, so a spinner position
                                 // indexes both. Position 0 is always the "All" sentinel.
-                                Selected_Std_ID = Std_ID.get(position).toString();
+                                Selected_Std_ID = Std_ID.get(position);
 
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
@@ -471,7 +471,7 @@ public class EmerCircularNewFragment extends Fragment {
                                 Selected_Batch_Name = parent.getItemAtPosition(position).toString();
                                 // Batch_ID is indexed by the spinner position, which only works
                                 // while Batch_ID and Batch_Name are filled in the same order.
-                                Selected_Batch_ID = Batch_ID.get(position).toString();
+                                Selected_Batch_ID = Batch_ID.get(position);
                             }
 
                             @Override

@@ -143,10 +143,6 @@ public class FacultyClassworkHomework extends Fragment {
         Std_ID = new ArrayList<>();
         Batch_ID = new ArrayList<>();
         Batch_Name = new ArrayList<>();
-        Std_Name = new ArrayList<>();
-        Std_ID = new ArrayList<>();
-        Batch_ID = new ArrayList<>();
-        Batch_Name = new ArrayList<>();
         Sub_ID = new ArrayList<>();
         Sub_Name = new ArrayList<>();
         if (isInternetPresent) {
@@ -346,7 +342,7 @@ public class FacultyClassworkHomework extends Fragment {
                                 Selected_Batch_Name = parent.getItemAtPosition(position).toString();
                                 // Position indexes Batch_ID directly. This relies on Batch_Name
                                 // and Batch_ID being filled in pairs in the same order.
-                                Selected_Batch_ID = Batch_ID.get(position).toString();
+                                Selected_Batch_ID = Batch_ID.get(position);
                                 // Allbatch carries the batch name, or "All" for the sentinel
                                 // entry. It is sent to InsertDaily next to Selected_Batch_ID.
                                 if(Selected_Batch_Name.equals("All Batch"))
@@ -374,7 +370,7 @@ public class FacultyClassworkHomework extends Fragment {
                                 Selected_Sub_Name = parent.getItemAtPosition(position).toString();
                                 // Sub_Name and Sub_ID are appended in pairs, so the position picks
                                 // the matching id.
-                                Selected_Sub_ID = Sub_ID.get(position).toString();
+                                Selected_Sub_ID = Sub_ID.get(position);
                             }
 
                             public void onNothingSelected(AdapterView<?> parent) {
@@ -447,7 +443,7 @@ public class FacultyClassworkHomework extends Fragment {
                                 Selected_Std_Name = parent.getItemAtPosition(position).toString();
                                 // Std_Name and Std_ID are filled in pairs, so the position gives
                                 // the matching id.
-                                Selected_Std_ID = Std_ID.get(position).toString();
+                                Selected_Std_ID = Std_ID.get(position);
                                 Log.i("SELECTED STD", Selected_Std_Name);
                                 Log.i("SELEC STD ID", Selected_Std_ID);
                                 // Reload batches and subjects for the selected standard

@@ -77,8 +77,7 @@ public class StudentAttAdapter extends RecyclerView.Adapter<StudentAttAdapter.VH
             }
         });
 
-        List<AbsentStudent> nestedList = new ArrayList<>();
-        nestedList = n.getAbsentStudentsList();
+        List<AbsentStudent> nestedList = n.getAbsentStudentsList();
 
 
         if(isExpanded){

@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         atttype= getApplicationContext().getResources().getString(R.string.att_type);
         testtype= getApplicationContext().getResources().getString(R.string.test_type);
 
-        // Mode 0 is MODE_PRIVATE. Every screen that reads "MyPrefs" shares this one file.
+        // Every screen that reads "MyPrefs" shares this one file.
         registrationPreferences=this.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         Appname=getApplicationContext().getResources().getString(R.string.app_name);

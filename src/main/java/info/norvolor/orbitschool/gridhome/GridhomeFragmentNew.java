@@ -560,8 +560,7 @@ public class GridhomeFragmentNew extends Fragment {
         });
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = ConnectionDetector.isConnectingToInternet();
-        // Mode 0 is Context.MODE_PRIVATE. Profile fields and counters are both read from this one
-        // "MyPrefs" file.
+        // Profile fields and counters are both read from this one "MyPrefs" file.
         registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         // Index-to-key mapping for the 15 counters, from 0 = "Overviewcount" to 14 =

@@ -305,7 +305,7 @@ public class AdminRemarksFragment extends Fragment {
                                     Selected_Batch_Name=parent.getItemAtPosition(position).toString();
                                     // The position maps into Batch_ID, so index 0 gives "All" for
                                     // the "All Batches" placeholder.
-                                    Selected_Batch_ID=Batch_ID.get(position).toString();
+                                    Selected_Batch_ID=Batch_ID.get(position);
                                 }
 
                                 @Override
@@ -405,7 +405,7 @@ public class AdminRemarksFragment extends Fragment {
                                 // The spinner position indexes Std_ID directly. This only holds
                                 // while Std_Name and Std_ID are filled in the same order with the
                                 // same length.
-                                Selected_Std_ID=Std_ID.get(position).toString();
+                                Selected_Std_ID=Std_ID.get(position);
                                 Log.i("SELECTED STD",Selected_Std_Name);
                                 Log.i("SELEC STD ID",Selected_Std_ID);
                                 // This uses the connectivity value last read, either at view

@@ -98,9 +98,9 @@ public class AdminSearchResult extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_searchresult,container,false);
 
-        // Mode 0 is MODE_PRIVATE. The keys read below default to empty strings when nothing is
+        // The keys read below default to empty strings when nothing is
         // stored.
-        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         Message = (TextView) v.findViewById(R.id.tvmsg);
         cd = new ConnectionDetector(getActivity());
@@ -135,7 +135,7 @@ public class AdminSearchResult extends Fragment {
     /**
      * OK only closes this dialog. Status picks the success or fail icon.
      */
-    public void showAlertDialog(Context context, java.lang.String title, java.lang.String message, Boolean status) {
+    public void showAlertDialog(Context context, String title, String message, Boolean status) {
         AlertDialog alertDialog = new AlertDialog.Builder(context,R.style.AppTheme_Dark_Dialog).create();
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
@@ -153,7 +153,7 @@ public class AdminSearchResult extends Fragment {
     /**
      * OK calls onBackPressed, so dismissing the message also leaves the empty results screen.
      */
-    public void NoDataFound(Context context, java.lang.String title, java.lang.String message, Boolean status) {
+    public void NoDataFound(Context context, String title, String message, Boolean status) {
         AlertDialog alertDialog = new AlertDialog.Builder(context,R.style.AppTheme_Dark_Dialog).create();
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
@@ -168,7 +168,7 @@ public class AdminSearchResult extends Fragment {
         // Showing Alert Message
         alertDialog.show();
     }
-    public void NoInternet(Context context, java.lang.String title, java.lang.String message, Boolean status) {
+    public void NoInternet(Context context, String title, String message, Boolean status) {
         AlertDialog alertDialog = new AlertDialog.Builder(context,R.style.AppTheme_Dark_Dialog).create();
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
@@ -187,7 +187,7 @@ public class AdminSearchResult extends Fragment {
      * Runs the search off the main thread. Every change to a view or dialog goes through the UI
      * thread.
      */
-    private class AsyncCallWS extends AsyncTask<java.lang.String, Void, Void> {
+    private class AsyncCallWS extends AsyncTask<String, Void, Void> {
         boolean failure = false;
 
         @Override
@@ -205,7 +205,7 @@ public class AdminSearchResult extends Fragment {
         }
 
         @Override
-        protected Void doInBackground(java.lang.String... params) {
+        protected Void doInBackground(String... params) {
 
             try {
 
@@ -287,7 +287,7 @@ public class AdminSearchResult extends Fragment {
          * This overload takes a String and is not the AsyncTask callback, so it runs only where it
          * is called explicitly.
          */
-        protected void onPostExecute(java.lang.String message) {
+        protected void onPostExecute(String message) {
             progressDialog.dismiss();
         }
     }

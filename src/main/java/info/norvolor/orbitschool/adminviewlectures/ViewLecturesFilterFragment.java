@@ -110,9 +110,9 @@ public class ViewLecturesFilterFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.admin_filter_lectschedule, container, false);
-        // Mode 0 is MODE_PRIVATE. Every key is read with an empty-string default, so missing
+        // Every key is read with an empty-string default, so missing
         // values give "" rather than null.
-        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, 0);
+        registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         cd = new ConnectionDetector(getActivity());
         isInternetPresent = cd.isConnectingToInternet();
@@ -308,7 +308,7 @@ public class ViewLecturesFilterFragment extends Fragment
                                 Selected_Std_Name=parent.getItemAtPosition(position).toString();
                                 // Std_Name and Std_ID are filled in the same loop, so a spinner
                                 // position indexes both lists to the same record.
-                                Selected_Std_ID=Std_ID.get(position).toString();
+                                Selected_Std_ID=Std_ID.get(position);
                                 Log.i("SELECTED STD",Selected_Std_Name);
                                 Log.i("SELEC STD ID",Selected_Std_ID);
                                 if(isInternetPresent)
@@ -345,7 +345,7 @@ public class ViewLecturesFilterFragment extends Fragment
                                 Log.i("SELECTED FAC NAME",selectedfacname);
                                 // facultyid is filled alongside facultyname, so the same position
                                 // gives the id of the shown name.
-                                selectedfacid=facultyid.get(position).toString();
+                                selectedfacid=facultyid.get(position);
                                 Log.i("SELECTED FAC ID",selectedfacid);
                             }
                             public void onNothingSelected(AdapterView<?> parent)
@@ -468,7 +468,7 @@ public class ViewLecturesFilterFragment extends Fragment
                                 Selected_Batch_Name =parent.getItemAtPosition(position).toString();
                                 // Batch_ID is filled alongside Batch_Name in one loop, so the
                                 // spinner position picks the matching id.
-                                Selected_Batch_ID =Batch_ID.get(position).toString();
+                                Selected_Batch_ID =Batch_ID.get(position);
                             }
 
                             public void onNothingSelected(AdapterView<?> parent) {

@@ -70,8 +70,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.VHCl
             }
         });
 
-        List<Batches> nestedList = new ArrayList<>();
-       nestedList = n.getBatchList();
+        List<Batches> nestedList = n.getBatchList();
         // The nested list is rebuilt on every bind, expanded or not. GONE keeps a collapsed card
         // from reserving any height.
         vh.recyclerView.setVisibility(isExpanded?View.VISIBLE:View.GONE);

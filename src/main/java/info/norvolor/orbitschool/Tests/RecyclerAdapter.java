@@ -30,7 +30,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     Context context;
     FragmentTransaction fragmentTransaction;
     LayoutInflater inflater;
-    private List<TestsItems> ExamItemsItemList;
+    private List<TestsItems> TestsItemsItemList;
     ImageView arrow;
     String Forward;
 
@@ -44,7 +44,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
         this.context = context;
         this.Forward =f;
-        this.ExamItemsItemList = notificationItemList;
+        this.TestsItemsItemList = notificationItemList;
 
     }
 
@@ -67,7 +67,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
         // position indexes the list directly, so the list must not change without the adapter
         // being notified.
-        final TestsItems item = ExamItemsItemList.get(position);
+        final TestsItems item = TestsItemsItemList.get(position);
         holder.tv1.setText(item.getExam());
         // Runs on every bind, including when recycled views are rebound while scrolling.
         setScaleAnimation(holder.itemView);
@@ -151,7 +151,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
-        return (null != ExamItemsItemList ? ExamItemsItemList.size() : 0);
+        return (null != TestsItemsItemList ? TestsItemsItemList.size() : 0);
     }
     /**
      * Highest position animated so far. It starts at -1 so that position 0 also animates.

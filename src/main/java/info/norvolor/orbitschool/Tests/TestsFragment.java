@@ -375,7 +375,7 @@ public class TestsFragment extends Fragment {
         TestsItems exam = new TestsItems();
 
         for (int i = 0; i < list1.size(); i++) {
-            sqlite_obj.Exams_Insert(list1.get(i).toString());
+            sqlite_obj.Exams_Insert(list1.get(i));
         }
         sqlite_obj.close();
     }

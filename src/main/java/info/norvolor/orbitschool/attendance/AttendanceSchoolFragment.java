@@ -306,7 +306,7 @@ public class AttendanceSchoolFragment extends Fragment {
                     // R.color.half_black, the same colour Holidaycolor is built from.
                     if (color == getResources().getColor(R.color.half_black)) {
                         for (int i = 0; i < holidaydates.size(); i++) {
-                            Log.i("Holiday Date", holidaydates.get(i).toString());
+                            Log.i("Holiday Date", holidaydates.get(i));
 
                             try {
                                 Date orangeDate = simpleDateFormat.parse(holidaydates.get(i));
@@ -316,7 +316,7 @@ public class AttendanceSchoolFragment extends Fragment {
                                 if (date.equals(orangeDate)) {
                                     showAlertHoliday(getActivity(), "Date: "
                                                     + formatter.format((date)),
-                                            holiday.get(i).toString(), true);
+                                            holiday.get(i), true);
                                 }
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -330,7 +330,7 @@ public class AttendanceSchoolFragment extends Fragment {
                     // record.
                     if (color == getResources().getColor(R.color.absentcolor) || color == getResources().getColor(R.color.presentcolor)) {
                         for (int i = 0; i < absentdates.size(); i++) {
-                            Log.i("Absent Date", absentdates.get(i).toString());
+                            Log.i("Absent Date", absentdates.get(i));
                             try {
                                 Date absDate = simpleDateFormat.parse(absentdates.get(i));
 
@@ -339,8 +339,8 @@ public class AttendanceSchoolFragment extends Fragment {
                                 // date is collected, so two rows for one day show two statuses in
                                 // one dialog.
                                 if (date.equals(absDate)) {
-                                    lectures.add(absentlecture.get(i).toString());
-                                    remarks.add(absentremarks.get(i).toString());
+                                    lectures.add(absentlecture.get(i));
+                                    remarks.add(absentremarks.get(i));
 
                                 }
                             } catch (ParseException e) {
@@ -474,8 +474,8 @@ public class AttendanceSchoolFragment extends Fragment {
 
         for (int i = 0; i < list1.size(); i++) {
 
-            sqlite_obj.Attendance_Insert(list1.get(i).toString(),
-                    list2.get(i).toString(), list3.get(i).toString());
+            sqlite_obj.Attendance_Insert(list1.get(i),
+                    list2.get(i), list3.get(i));
         }
         sqlite_obj.close();
     }
@@ -520,7 +520,7 @@ public class AttendanceSchoolFragment extends Fragment {
 
         for (int i = 0; i < listdateholiday.size();i++) {
 
-            sqlite_obj.Holiday_Insert(listdateholiday.get(i).toString(), listholiday.get(i).toString());
+            sqlite_obj.Holiday_Insert(listdateholiday.get(i), listholiday.get(i));
         }
         sqlite_obj.close();
     }

@@ -433,8 +433,8 @@ public class FeesFragment extends Fragment {
         FeesItems homeworkitems = new FeesItems();
         for (int i = 0; i < (list1.size()); i++) {
 
-            sqlite_obj.Fees_Insert(list1.get(i).toString(), list2.get(i).toString(), list3.get(i).toString(), list4.get(i).toString(), list5.get(i).toString(),
-                    list6.get(i).toString(), list7.get(i).toString(), list8.get(i).toString(), list9.get(i).toString(),list10.get(i).toString());
+            sqlite_obj.Fees_Insert(list1.get(i), list2.get(i), list3.get(i), list4.get(i), list5.get(i),
+                    list6.get(i), list7.get(i), list8.get(i), list9.get(i),list10.get(i));
         }
         sqlite_obj.close();
     }

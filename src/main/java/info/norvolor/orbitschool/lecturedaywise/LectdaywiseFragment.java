@@ -263,9 +263,9 @@ public class LectdaywiseFragment extends Fragment {
         sqlite_obj.open();
         sqlite_obj.LectureDaywise_Delete();
         for (i = 0; i < list1.size(); i++) {
-            sqlite_obj.LectureDaywise_Insert(list1.get(i).toString(), list2.get(i).toString(), list3.get(i).toString(),
-                    list4.get(i).toString(), list5.get(i).toString(), list6.get(i).toString(),
-                    list7.get(i).toString());
+            sqlite_obj.LectureDaywise_Insert(list1.get(i), list2.get(i), list3.get(i),
+                    list4.get(i), list5.get(i), list6.get(i),
+                    list7.get(i));
         }
         sqlite_obj.close();
     }

@@ -22,14 +22,14 @@ import java.util.List;
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     String jsonStr;
     Context context;
-    private List<LectureDayItems> LectureItemsItemList;
+    private List<LectureDayItems> LectureDayItemsItemList;
     private Context mContext;
     private int lastPosition = -1;
     LayoutInflater inflater;
     private static final int FADE_DURATION = 1000;
 
     public RecyclerAdapter(Context context, List<LectureDayItems> notificationItemList) {
-        this.LectureItemsItemList = notificationItemList;
+        this.LectureDayItemsItemList = notificationItemList;
         this.mContext = context;
     }
 
@@ -44,7 +44,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        LectureDayItems item = LectureItemsItemList.get(position);
+        LectureDayItems item = LectureDayItemsItemList.get(position);
         holder.tv1.setText(item.getSrno());
         holder.tv2.setText(item.getLecture());
         holder.tv3.setText(item.getDate());
@@ -60,7 +60,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return (null != LectureItemsItemList ? LectureItemsItemList.size() : 0);
+        return (null != LectureDayItemsItemList ? LectureDayItemsItemList.size() : 0);
     }
 
     private void setAnimation(View viewToAnimate, int position) {

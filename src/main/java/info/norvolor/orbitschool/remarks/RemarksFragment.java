@@ -234,7 +234,7 @@ public class RemarksFragment extends Fragment {
         RemarksItems NI = new RemarksItems();
         for(int i=0;i<list1.size();i++)
         {
-            sqlite_obj.Remarks_Insert(list1.get(i).toString(),list2.get(i).toString(),list3.get(i).toString());
+            sqlite_obj.Remarks_Insert(list1.get(i),list2.get(i),list3.get(i));
         }
 
         sqlite_obj.close();

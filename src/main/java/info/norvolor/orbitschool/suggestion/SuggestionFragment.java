@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SuggestionFragment extends Fragment {
     RecyclerView recyclerView;
-    TextView standard,monring, batch,student_name,stu_id,TVGrno;
+    TextView standard,morning, batch,student_name,stu_id,TVGrno;
     private List<NoticeItems> noticeList = new ArrayList<>();
     private RecyclerAdapter adapter;
     ConnectionDetector cd;

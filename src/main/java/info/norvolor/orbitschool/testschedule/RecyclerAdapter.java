@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
-    private List<TestscheduleItems> ExamtimetableItemsItemList;
+    private List<TestscheduleItems> TestscheduleItemsItemList;
     Context context;
     String jsonStr;
     LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     private Context mContext;
 
     public RecyclerAdapter(Context context, List<TestscheduleItems> notificationItemList) {
-        this.ExamtimetableItemsItemList = notificationItemList;
+        this.TestscheduleItemsItemList = notificationItemList;
         this.mContext = context;
     }
 
@@ -45,7 +45,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        TestscheduleItems item = ExamtimetableItemsItemList.get(position);
+        TestscheduleItems item = TestscheduleItemsItemList.get(position);
         holder.tv1.setText(item.getDate());
         holder.tv2.setText(item.getDay());
         holder.tv3.setText(item.getSubject());
@@ -87,7 +87,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public int getItemCount() {
         // A null list shows zero rows instead of throwing.
-        return (null != ExamtimetableItemsItemList ? ExamtimetableItemsItemList.size() : 0);
+        return (null != TestscheduleItemsItemList ? TestscheduleItemsItemList.size() : 0);
     }
 
     //animation 1

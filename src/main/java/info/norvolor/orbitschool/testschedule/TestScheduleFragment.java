@@ -97,7 +97,7 @@ public class TestScheduleFragment extends Fragment {
         swipeRefreshLayout = (SwipeRefreshLayout)v.findViewById(R.id.refresh_layout_examtimetable);
         //Coordinator Layout
         coordinatorLayout = (CoordinatorLayout) v.findViewById(R.id.coordinatorLayout);
-        registrationPreferences =getActivity().getSharedPreferences(MyPREFERENCES, 0); // 0 - for private mode
+        registrationPreferences =getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor =   registrationPreferences.edit();
         // Opening this screen resets the stored "Testschedulecount" to 0.
         registerationPrefsEditor.putInt("Testschedulecount", 0);//reset the count to 0
@@ -392,7 +392,7 @@ public class TestScheduleFragment extends Fragment {
 
         for (int i=0;i<list1.size();i++)
         {
-            sqlite_obj.TestSchedule_Insert(list1.get(i).toString(),list2.get(i).toString(),list3.get(i).toString(),list4.get(i).toString(),list5.get(i).toString(),list6.get(i).toString(),list7.get(i).toString(),list8.get(i).toString());
+            sqlite_obj.TestSchedule_Insert(list1.get(i),list2.get(i),list3.get(i),list4.get(i),list5.get(i),list6.get(i),list7.get(i),list8.get(i));
         }
 
         sqlite_obj.close();

@@ -39,7 +39,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
      * starts without FLAG_ACTIVITY_NEW_TASK, which requires an Activity context.
      */
     public RecyclerAdapter(Context context, List<BranchItems> notificationItemList) {
-        this.UserItemsItemList = notificationItemList;
+        this.BranchItemsItemList = notificationItemList;
         this.mContext = context;
     }
 
@@ -58,7 +58,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     @Override
     public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
-        BranchItems item = UserItemsItemList.get(position);
+        BranchItems item = BranchItemsItemList.get(position);
         holder.tv1.setText(item.getHead_id());
         holder.tv2.setText(item.getHead_name());
         holder.tv3.setText("Address: "+item.getHead_address());
@@ -147,7 +147,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public int getItemCount() {
         // A null list shows zero rows.
-        return (null != UserItemsItemList ? UserItemsItemList.size() : 0);
+        return (null != BranchItemsItemList ? BranchItemsItemList.size() : 0);
 
     }
     /**
@@ -175,7 +175,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         view.startAnimation(anim);
     }
 
-    private List<BranchItems> UserItemsItemList;
+    private List<BranchItems> BranchItemsItemList;
     private Context mContext;
 
 }

@@ -27,7 +27,7 @@ import info.norvolor.orbitschool.overview_fragment.Social;
 import info.norvolor.orbitschool.overview_rescategory.ResCategoryActivity;
 import info.norvolor.orbitschool.overviewabout.MenuAboutActivity;
 import info.norvolor.orbitschool.overviewfeatures.MenuFeaturesActivity;
-import info.norvolor.orbitschool.overviewmenucontact.MenuSixActivity;
+import info.norvolor.orbitschool.overviewmenucontact.MenuContactActivity;
 import info.norvolor.orbitschool.overviewmenuevents.MenuEvents;
 import info.norvolor.orbitschool.overviewmenunotes.MenuNotesActivity;
 
@@ -179,7 +179,7 @@ public class OverviewFragmentCopy extends Fragment {
                         startActivity(in);
                         break;
                     case 7:
-                        in = new Intent(getActivity(), MenuSixActivity.class);
+                        in = new Intent(getActivity(), MenuContactActivity.class);
                         startActivity(in);
                         break;
                     // This is reached only if the adapter has more than eight items.

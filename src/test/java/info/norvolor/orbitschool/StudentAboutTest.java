@@ -24,7 +24,7 @@ import info.norvolor.orbitschool.overview_fragment.Social;
 import info.norvolor.orbitschool.overview_rescategory.ResCategoryActivity;
 import info.norvolor.orbitschool.overviewabout.MenuAboutActivity;
 import info.norvolor.orbitschool.overviewfeatures.MenuFeaturesActivity;
-import info.norvolor.orbitschool.overviewmenucontact.MenuSixActivity;
+import info.norvolor.orbitschool.overviewmenucontact.MenuContactActivity;
 import info.norvolor.orbitschool.overviewmenuevents.MenuEvents;
 import info.norvolor.orbitschool.overviewmenunotes.MenuNotesActivity;
 import info.norvolor.orbitschool.overviewmenuresults.ResultsActivity;
@@ -76,7 +76,7 @@ public class StudentAboutTest extends AppTest {
         tap(home, R.id.about);
         GridView grid = (GridView) home.findViewById(R.id.gridview);
         Class<?>[] screens = {MenuAboutActivity.class, MenuFeaturesActivity.class, AyeshaCoursesActivity.class,
-                MenuNotesActivity.class, MenuEvents.class, ResCategoryActivity.class, Social.class, MenuSixActivity.class};
+                MenuNotesActivity.class, MenuEvents.class, ResCategoryActivity.class, Social.class, MenuContactActivity.class};
         assertEquals(screens.length, grid.getAdapter().getCount());
         for (int i = 0; i < screens.length; i++) {
             grid.performItemClick(null, i, i);

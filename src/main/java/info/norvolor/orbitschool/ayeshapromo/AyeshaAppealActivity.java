@@ -9,7 +9,7 @@ import info.norvolor.orbitschool.R;
 /**
  * The "Our Appeal" page of About School: a text from string resources.
  */
-public class AyeshaApealActivity extends AppCompatActivity {
+public class AyeshaAppealActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -85,7 +85,7 @@ public class UserDetailsActivity extends AppCompatActivity
         registrationPreferences = this.getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         // Logs an empty string when the guest has never enrolled.
-        Log.i("Get Started", registrationPreferences.getString("Guest_Enrolled", "").toString());
+        Log.i("Get Started", registrationPreferences.getString("Guest_Enrolled", ""));
 
 
         UID = "";
@@ -334,13 +334,13 @@ public class UserDetailsActivity extends AppCompatActivity
                         registerationPrefsEditor.putString("NEWVERSION", "1");
                         registerationPrefsEditor.commit();
 
-                        Log.i("Guest_Enrolled", registrationPreferences.getString("Guest_Enrolled", "").toString());
+                        Log.i("Guest_Enrolled", registrationPreferences.getString("Guest_Enrolled", ""));
 
 
                         Toast.makeText(getApplicationContext(), "Details Submitted Successfully!!", Toast.LENGTH_SHORT).show();
                         // Only a stored Status of exactly "1" leads to MainActivity. A missing or
                         // any other value leads to IntroActivity.
-                        if(registrationPreferences.getString("Status", "").toString().equals("1"))
+                        if(registrationPreferences.getString("Status", "").equals("1"))
                         {
                             Intent i1 = new Intent(UserDetailsActivity.this, MainActivity.class);
                             Log.i("GUEST", "NOT FILLED REG. FORM");

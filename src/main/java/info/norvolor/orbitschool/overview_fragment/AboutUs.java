@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import info.norvolor.orbitschool.R;
 import info.norvolor.orbitschool.ayeshapromo.AyeshaAboutActivity;
 import info.norvolor.orbitschool.ayeshapromo.AyeshaAimActivity;
-import info.norvolor.orbitschool.ayeshapromo.AyeshaApealActivity;
+import info.norvolor.orbitschool.ayeshapromo.AyeshaAppealActivity;
 
 /**
  * Menu screen of three cards. Each card opens its own activity, and this activity loads no data
@@ -105,7 +105,7 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener{
                 startActivity(aim);
                 break;
             case R.id.we_offer:
-                Intent appeal=new Intent(this,AyeshaApealActivity.class);
+                Intent appeal=new Intent(this,AyeshaAppealActivity.class);
                 startActivity(appeal);
                 break;
 

@@ -40,7 +40,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
      * Starts at -1 so that position 0 counts as new in setAnimation.
      */
     private int lastPosition = -1;
-    private List<ResCatItems> UserItemsItemList;
+    private List<ResCatItems> ResCatItemsItemList;
     private Context mContext;
     String UID;
     public static final String MyPREFERENCES = "MyPrefs" ;
@@ -56,7 +56,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
      * notifyDataSetChanged.
      */
     public RecyclerAdapter(Context context, List<ResCatItems> notificationItemList) {
-        this.UserItemsItemList = notificationItemList;
+        this.ResCatItemsItemList = notificationItemList;
         this.mContext = context;
     }
 
@@ -78,7 +78,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
         // position must be below getItemCount(), which returns 0 for a null list, so a null list
         // never reaches this line.
-        ResCatItems item = UserItemsItemList.get(position);
+        ResCatItems item = ResCatItemsItemList.get(position);
         //set data to viewHolder items
 
         holder.tv1.setText(item.getTitle());
@@ -173,7 +173,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public int getItemCount() {
         // A null list yields zero rows instead of a NullPointerException.
-        return (UserItemsItemList != null) ? UserItemsItemList.size() : 0;
+        return (ResCatItemsItemList != null) ? ResCatItemsItemList.size() : 0;
     }
 
 

@@ -8,7 +8,7 @@ import info.norvolor.orbitschool.SupportFragment;
 /**
  * The "Contact Us" cell of About School: the school's contacts, as the support page shows them.
  */
-public class MenuSixActivity extends AppCompatActivity {
+public class MenuContactActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Shows result publications for one category as titled images. Tapping an image opens it full
- * screen through ResulttsAdapter.
+ * screen through ResultsAdapter.
  */
 public class ResultsActivity extends AppCompatActivity {
     private static final String ARG_PARAM1 = "param1";
@@ -47,7 +47,7 @@ public class ResultsActivity extends AppCompatActivity {
     public static final String MyPREFERENCES = "MyPrefs";
     private SharedPreferences registrationPreferences;
     private SharedPreferences.Editor registerationPrefsEditor;
-    private ResulttsAdapter adapter;
+    private ResultsAdapter adapter;
     private List<ModelClass> featuresList = new ArrayList<>();
     SQLiteDB sqlite_obj;
     List<String> list1;
@@ -267,7 +267,7 @@ public class ResultsActivity extends AppCompatActivity {
                             Log.i("SUCESS", "STORED IN LOCAL");
 
                             // Each load builds a new adapter over the same featuresList object.
-                            adapter = new ResulttsAdapter(ResultsActivity.this, featuresList);
+                            adapter = new ResultsAdapter(ResultsActivity.this, featuresList);
                             adapter.notifyDataSetChanged();
 
                             // A refresh ends by stopping the swipe spinner. Any other load ends by

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Binds ModelClass items as a title plus an image that Picasso loads from item.getImage().
  */
-public class ResulttsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
+public class ResultsAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     LayoutInflater inflater;
     private List<ModelClass> listItems;
     private Context mContext;
 
-    public ResulttsAdapter(Context context, List<ModelClass> notificationItemList) {
+    public ResultsAdapter(Context context, List<ModelClass> notificationItemList) {
         // Keeps the caller's list itself, so the activity clearing or appending to it changes what
         // is shown.
         this.listItems = notificationItemList;

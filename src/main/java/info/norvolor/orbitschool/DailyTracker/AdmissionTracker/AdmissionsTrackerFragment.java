@@ -88,13 +88,13 @@ public class AdmissionsTrackerFragment extends Fragment {
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DynamicWebViewFragment batch=new DynamicWebViewFragment();
+                DynamicWebViewFragment webViewFragment=new DynamicWebViewFragment();
                 // commit() writes synchronously, so the value is stored before the replace below
                 // runs.
                 registerationPrefsEditor.putString("FragmentType", "Add_Admission");
                 registerationPrefsEditor.commit();
                 fragmentTransaction= ((MainActivityAdmin) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, batch);
+                fragmentTransaction.replace(R.id.frame, webViewFragment);
                 // The back stack entry makes Back return to this tracker.
                 fragmentTransaction.addToBackStack("s");
                 fragmentTransaction.commit();

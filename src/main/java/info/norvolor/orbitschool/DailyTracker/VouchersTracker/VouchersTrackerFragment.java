@@ -93,12 +93,12 @@ public class VouchersTrackerFragment extends Fragment {
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DynamicWebViewFragment batch=new DynamicWebViewFragment();
+                DynamicWebViewFragment webViewFragment=new DynamicWebViewFragment();
                 registerationPrefsEditor.putString("FragmentType","Add_Voucher");
                 // commit() writes the value synchronously, before the fragment swap below.
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityAdmin) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, batch);
+                fragmentTransaction.replace(R.id.frame, webViewFragment);
                 // Back navigation returns to this fragment.
                 fragmentTransaction.addToBackStack("s");
                 fragmentTransaction.commit();

@@ -158,7 +158,7 @@ public class AdminGridhomeFragment extends Fragment {
                 // Every fragment here is built on each tap, though only the one picked by the
                 // switch is committed. The rest are never used.
                 AdminGridhomeFragment gridhome = new AdminGridhomeFragment();
-                AdminTodFragment adminbt = new AdminTodFragment();
+                AdminTodFragment admintod = new AdminTodFragment();
                 AdminNoticeFragment adminnotice = new AdminNoticeFragment();
                 AdminHolidayFragment adminholiday = new AdminHolidayFragment();
                 AdminSearchStudent adminsearch = new AdminSearchStudent();

@@ -243,10 +243,10 @@ public class AdminGridhomeFragmentNew extends Fragment {
         staff_att.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ComingSoonFragment commingSoonFragment = new ComingSoonFragment();
+                ComingSoonFragment comingSoonFragment = new ComingSoonFragment();
                 fragmentTransaction = ((MainActivityAdmin) getActivity()).getSupportFragmentManager()
                         .beginTransaction();
-                fragmentTransaction.replace(R.id.frame, commingSoonFragment);
+                fragmentTransaction.replace(R.id.frame, comingSoonFragment);
                 fragmentTransaction.addToBackStack("s");
                 fragmentTransaction.commit();
             }
@@ -325,13 +325,12 @@ public class AdminGridhomeFragmentNew extends Fragment {
         holiday.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This local overcopy hides the field of the same name. Each tap builds a new
-                // AdminHolidayFragment, while publish_holiday reuses the single adminholiday field
-                // instance.
-                AdminHolidayFragment overcopy = new AdminHolidayFragment();
+                // Each tap builds a new AdminHolidayFragment, while publish_holiday reuses the
+                // single adminholiday field instance.
+                AdminHolidayFragment holidayFragment = new AdminHolidayFragment();
                 fragmentTransaction = ((MainActivityAdmin) getActivity()).getSupportFragmentManager()
                         .beginTransaction();
-                fragmentTransaction.replace(R.id.frame, overcopy);
+                fragmentTransaction.replace(R.id.frame, holidayFragment);
                 fragmentTransaction.addToBackStack("s");
                 fragmentTransaction.commit();
             }

@@ -71,7 +71,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
     TextView tvstdclass, tvstddiv, TVClass, TVGrno, TVDiv;
     String Menu1, Menu2, Menu3, Menu_Desc1, Menu_Desc2, Menu_Desc3;
     LinearLayout student_att,emergency,about,click_share,student_list,remark,holiday,academic_plan,Notice,profile;
-    LinearLayout my_lectures, lecture_tracking, update_classwork, my_payroll, students_doubts, online_lectures, suggea,class_home;
+    LinearLayout my_lectures, lecture_tracking, update_classwork, my_payroll, students_doubts, online_lectures, view_suggestions,class_home;
     LinearLayout linearLayout;
     CardView MySchedule, MyAttendance, StudentAttendance, StudentHw;
     RecyclerView recyclerView;
@@ -187,7 +187,7 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         my_payroll = v.findViewById(R.id.l5);
         students_doubts = v.findViewById(R.id.l6);
         online_lectures = v.findViewById(R.id.l7);
-        suggea = v.findViewById(R.id.l8);
+        view_suggestions = v.findViewById(R.id.l8);
         student_att = v.findViewById(R.id.stud_att);
         profile = v.findViewById(R.id.profile);
         Notice = v.findViewById(R.id.notice);
@@ -243,9 +243,9 @@ public class FacultyGridhomeFragmentNew extends Fragment {
             public void onClick(View view) {
                 // A new AdminHolidayFragment is built per click rather than reusing the
                 // adminholiday field. Each visit therefore starts from a fresh instance.
-                AdminHolidayFragment overcopy = new AdminHolidayFragment();
+                AdminHolidayFragment holidayFragment = new AdminHolidayFragment();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,overcopy);
+                fragmentTransaction.replace(R.id.frame,holidayFragment);
                 fragmentTransaction.commit();
             }
         });
@@ -325,13 +325,13 @@ public class FacultyGridhomeFragmentNew extends Fragment {
         profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FacultyProfileFragment overcopy = new FacultyProfileFragment();
+                FacultyProfileFragment profileFragment = new FacultyProfileFragment();
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, overcopy);
+                fragmentTransaction.replace(R.id.frame, profileFragment);
                 fragmentTransaction.commit();
             }
         });
-        suggea.setOnClickListener(new View.OnClickListener() {
+        view_suggestions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fragmentTransaction = ((MainActivityFaculty) getActivity()).getSupportFragmentManager().beginTransaction();

@@ -66,7 +66,7 @@ import retrofit2.Response;
  */
 public class GridhomeFragmentNew extends Fragment {
     TextView TVStudentname, TVClass, TVDiv, TVGrno, TVSID;
-    LinearLayout recorded_lectures, exam_resule, exam_shedule, lecture_attendence, lecture_timetable, call_layout, social_layout, fees, notes_lay, support, website_intent, media, suggestions, notices, emergency_cell, assignments, share, about_iiam, ol_lecture, remarks;
+    LinearLayout recorded_lectures, exam_result, exam_schedule, lecture_attendance, lecture_timetable, call_layout, social_layout, fees, notes_lay, support, website_intent, media, suggestions, notices, emergency_cell, assignments, share, about_iiam, ol_lecture, remarks;
     private SharedPreferences.Editor registerationPrefsEditor;
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
@@ -448,8 +448,8 @@ public class GridhomeFragmentNew extends Fragment {
                 }
             }
         });
-        lecture_attendence = (LinearLayout) v.findViewById(R.id.l7);
-        lecture_attendence.setOnClickListener(new OnClickListener() {
+        lecture_attendance = (LinearLayout) v.findViewById(R.id.l7);
+        lecture_attendance.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -475,8 +475,8 @@ public class GridhomeFragmentNew extends Fragment {
 
             }
         });
-        exam_shedule = (LinearLayout) v.findViewById(R.id.l8);
-        exam_shedule.setOnClickListener(new OnClickListener() {
+        exam_schedule = (LinearLayout) v.findViewById(R.id.l8);
+        exam_schedule.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only test_type "TEST" uses the tests screen with the "Schedule" argument. Every
@@ -496,8 +496,8 @@ public class GridhomeFragmentNew extends Fragment {
                 }
             }
         });
-        exam_resule = (LinearLayout) v.findViewById(R.id.l9);
-        exam_resule.setOnClickListener(new OnClickListener() {
+        exam_result = (LinearLayout) v.findViewById(R.id.l9);
+        exam_result.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same switch as the schedule tile, but both branches pass "Results".

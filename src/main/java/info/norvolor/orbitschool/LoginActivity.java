@@ -274,8 +274,7 @@ public class LoginActivity extends AppCompatActivity {
             jsonStr = serv.JSONGENERATEOTP(Mobile.trim(), Role , "GenerateOTP");
 
             Log.i("Response Login", jsonStr);
-            int le=jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
 
             // The whole body, including its surrounding double quotes, must match exactly. Any
             // other reply is shown as a toast with the quotes removed.

@@ -864,8 +864,7 @@ private class  AsyncCallWSDATA extends AsyncTask<String, Void, Void>
             JSONArray arr=new JSONArray(jsonStr);
             Log.i("Response Login",jsonStr);
 
-            int le=jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
             // Each pass overwrites the same fields, so only the last element of the array is kept.
             // An empty array leaves the fields holding whatever values they had before.
             for (int i=0; i < arr.length();i++)

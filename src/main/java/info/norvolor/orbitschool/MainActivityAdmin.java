@@ -657,8 +657,7 @@ public class MainActivityAdmin extends AppCompatActivity{
                 JSONArray arr = new JSONArray(jsonStr);
                 Log.i("Org Details", jsonStr);
                 // This is the character length of the raw response, not the number of entries.
-                int le = jsonStr.length();
-                System.out.println(le);
+                System.out.println(jsonStr.length());
                 // If several entries come back, the dates of the last one win.
                 for (int i1 = 0; i1 < arr.length(); i1++) {
                     JSONObject obj = arr.getJSONObject(i1);

@@ -142,8 +142,6 @@ public class OverviewFragmentCopy extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                @SuppressWarnings("unused")
-                OverviewFragment ovf = new OverviewFragment();
                 Intent in ;
                 switch (position){
                     case 0:

@@ -211,8 +211,7 @@ public class BranchSelectionActivity extends AppCompatActivity {
                 // and no adapter is attached.
                 JSONArray arr = new JSONArray(jsonStr);
                 Log.i("Response Login", jsonStr);
-                int le = jsonStr.length();
-                System.out.println(le);
+                System.out.println(jsonStr.length());
 
                 // Each array element becomes one BranchItems. optString gives an empty string for
                 // a missing key, so absent fields show as blank text.

@@ -214,8 +214,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
                 Log.i("Response Login", jsonStr);
 
-                int le=jsonStr.length();
-                System.out.println(le);
+                System.out.println(jsonStr.length());
 
                 // Each element overwrites the same fields, so with several elements the last one's
                 // values are saved. An empty array leaves the fields as they were, null on a first

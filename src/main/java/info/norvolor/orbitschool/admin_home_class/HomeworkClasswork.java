@@ -283,8 +283,7 @@ public class HomeworkClasswork extends Fragment {
             // stored. Each stays null until its spinner has reported a selection.
             jsonStra = serv.JSONINSERTDAILY(UploadType,B_Code, B_Name, Selected_Std_ID, Selected_Std_Name, Selected_Batch_ID, Allbatch,Selected_Sub_ID, Selected_Sub_Name, Description, Lectdate,Admin_name, Admin_ID, "InsertDaily");
             Log.i("Response Login", jsonStra);
-            int le = jsonStra.length();
-            System.out.println(le);
+            System.out.println(jsonStra.length());
             // A screen left while the request ran has no activity to report to; onPostExecute
             // still closes the dialog.
             if (getActivity() == null) {

@@ -668,8 +668,7 @@ public class AdminLectureFragment extends Fragment {
             ServiceSetAdmin serv = new ServiceSetAdmin();
             jsonStr = serv.JSONINSERTLECTURE(B_Code,Selected_Std_ID,Selected_Std_Name,Selected_Batch_ID, Selected_Batch_Name,Selected_Sub_ID,Selected_Sub_Name,selectedfacultyid, selectedfacultyname, Lectdate, FromTime, ToTime, Remarks,Admin_ID, "InsertLectureNew");
             Log.i("Response Login", jsonStr);
-            int le = jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
             // A screen left while the request ran has no activity to report to; onPostExecute
             // still closes the dialog.
             if (getActivity() == null) {

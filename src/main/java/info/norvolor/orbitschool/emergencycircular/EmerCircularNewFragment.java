@@ -562,8 +562,7 @@ public class EmerCircularNewFragment extends Fragment {
 
             Log.i("Response Login", jsonStr);
 
-            int le = jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
             // A screen left while the request ran has no activity to report to; onPostExecute
             // still closes the dialog.
             if (getActivity() == null) {

@@ -532,8 +532,7 @@ public class FacultyClassworkHomework extends Fragment {
             // holds whatever was selected last.
             jsonStra = serv.JSONINSERTDAILY(UploadType,Head_ID, Head_Name, Selected_Std_ID,  Selected_Std_Name,  Selected_Batch_ID,  Allbatch,Selected_Sub_ID, Selected_Sub_Name,  Description, Lectdate, Admin_name,Admin_ID, "InsertDaily");
             Log.i("Response Login", jsonStra);
-            int le = jsonStra.length();
-            System.out.println(le);
+            System.out.println(jsonStra.length());
             // A screen left while the request ran has no activity to report to; onPostExecute
             // still closes the dialog.
             if (getActivity() == null) {

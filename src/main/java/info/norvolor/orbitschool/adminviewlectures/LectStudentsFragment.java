@@ -152,7 +152,6 @@ public class LectStudentsFragment extends Fragment {
         // same pattern Select_Rows uses to parse the stored dates.
         final SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
         final SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
-        final SimpleDateFormat spl =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
         caldroidFragment = new CaldroidFragment();
 

@@ -372,7 +372,6 @@ public class TestsFragment extends Fragment {
         // names are stored as given.
         sqlite_obj.open();
         sqlite_obj.Exams_Delete();
-        TestsItems exam = new TestsItems();
 
         for (int i = 0; i < list1.size(); i++) {
             sqlite_obj.Exams_Insert(list1.get(i));

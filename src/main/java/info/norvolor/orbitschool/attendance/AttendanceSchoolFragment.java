@@ -182,7 +182,6 @@ public class AttendanceSchoolFragment extends Fragment {
 
         // "dd MMM yyyy" is used for dialog titles. The stored and server dates are "dd/MM/yyyy".
         final SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
-        final SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
 
         // Setup caldroid fragment
         caldroidFragment = new CaldroidFragment();

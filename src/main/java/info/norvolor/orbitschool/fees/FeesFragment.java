@@ -430,7 +430,6 @@ public class FeesFragment extends Fragment {
     {
         sqlite_obj.open();
         sqlite_obj.Fees_Delete();
-        FeesItems homeworkitems = new FeesItems();
         for (int i = 0; i < (list1.size()); i++) {
 
             sqlite_obj.Fees_Insert(list1.get(i), list2.get(i), list3.get(i), list4.get(i), list5.get(i),

@@ -160,7 +160,6 @@ public class LectdaywiseFragment extends Fragment {
 
         final SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
         final SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
-        final SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         // Setup caldroid fragment
         caldroidFragment = new CaldroidFragment();
 

@@ -231,7 +231,6 @@ public class RemarksFragment extends Fragment {
         // remark.
         sqlite_obj.open();
         sqlite_obj.Remarks_Delete();
-        RemarksItems NI = new RemarksItems();
         for(int i=0;i<list1.size();i++)
         {
             sqlite_obj.Remarks_Insert(list1.get(i),list2.get(i),list3.get(i));

@@ -231,8 +231,7 @@ ProgressDialog progressDialog;
             jsonStr = serv.JSONSETSUGGESTION(GK_ID,Subject, Suggestion, "Suggestion");
             Log.i("Response Login", jsonStr);
 
-            int le = jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
                 progressDialog.dismiss();
                 // A screen left while the request ran has no activity to report to.
                 if (getActivity() == null) {

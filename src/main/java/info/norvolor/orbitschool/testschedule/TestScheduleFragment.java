@@ -388,7 +388,6 @@ public class TestScheduleFragment extends Fragment {
         // Rows for this param are deleted first, so a reload replaces the cached schedule instead
         // of duplicating it.
         sqlite_obj.TestSchedule_Delete(param);
-        TestscheduleItems Items = new TestscheduleItems();
 
         for (int i=0;i<list1.size();i++)
         {

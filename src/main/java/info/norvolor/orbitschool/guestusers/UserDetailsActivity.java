@@ -306,8 +306,7 @@ public class UserDetailsActivity extends AppCompatActivity
             jsonStr=serv.JSONSETGUESTUSERS(UID,FName,MName,LName,Mobile,Email,City,Address,Course_Studying,Query,GCMID,"AppUsers");
 
             Log.i("Response UserDetails", jsonStr);
-            int le=jsonStr.length();
-            System.out.println(le);
+            System.out.println(jsonStr.length());
             progressDialog.dismiss();
 
             // The reply must equal "Success" including its surrounding double quotes, as a JSON

@@ -130,8 +130,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
                 jsonStr = serv.JSONGETPUBLICATIONS( UID, "Results", Role, "GetData");
                 JSONArray arr = new JSONArray(jsonStr);
                 Log.i("Response Login", jsonStr);
-                int le = jsonStr.length();
-                System.out.println(le);
+                System.out.println(jsonStr.length());
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject obj = arr.getJSONObject(i);
                 }

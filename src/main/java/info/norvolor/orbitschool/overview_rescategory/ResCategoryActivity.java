@@ -187,9 +187,9 @@ public class ResCategoryActivity extends AppCompatActivity {
                                 // JSONException. The outer catch then ends the whole fetch without
                                 // a message.
                                 JSONObject obj = arr.optJSONObject(i);
-                                ResCatItems notes = new ResCatItems();
-                                notesList.add(notes);
-                                notes.setTitle(obj.optString("Category"));
+                                ResCatItems category = new ResCatItems();
+                                notesList.add(category);
+                                category.setTitle(obj.optString("Category"));
                                 list1.add(obj.getString("Category"));
                             }
                         }

@@ -214,10 +214,10 @@ public class MenuFeaturesActivity extends AppCompatActivity {
                         for (int index = 0; index < arr.length(); index++) {
                             JSONObject obj = arr.optJSONObject(index);
 
-                            ModelClass_Our_Features notes = new ModelClass_Our_Features();
-                            featuresList.add(notes);
-                            notes.setTitle(obj.optString("Title"));
-                            notes.setImage("http://app.school-portal.example/Publication/" + obj.optString("Attachment"));
+                            ModelClass_Our_Features feature = new ModelClass_Our_Features();
+                            featuresList.add(feature);
+                            feature.setTitle(obj.optString("Title"));
+                            feature.setImage("http://app.school-portal.example/Publication/" + obj.optString("Attachment"));
 
                             list1.add(obj.getString("Title"));
                             list2.add("http://app.school-portal.example/Publication/"+obj.getString("Attachment"));

@@ -251,12 +251,12 @@ public class MenuEvents extends AppCompatActivity {
                         // optJSONObject returns null for an element that is not an object, and the
                         // next call on it then throws.
                         JSONObject obj = arr.optJSONObject(i);
-                        ModelClass_Our_Features notes = new ModelClass_Our_Features();
-                        featuresList.add(notes);
-                        notes.setTitle(obj.optString("Title"));
+                        ModelClass_Our_Features event = new ModelClass_Our_Features();
+                        featuresList.add(event);
+                        event.setTitle(obj.optString("Title"));
                         // The image URL is the fixed Publication base path plus Attachment, so an
                         // Attachment of "a.jpg" gives a URL ending in "/Publication/a.jpg".
-                        notes.setImage("http://app.school.example/Publication/"+obj.optString("Attachment"));
+                        event.setImage("http://app.school.example/Publication/"+obj.optString("Attachment"));
 
                         // Unlike optString, getString throws when the key is missing, which stops
                         // the loop and ends the task in the catch.

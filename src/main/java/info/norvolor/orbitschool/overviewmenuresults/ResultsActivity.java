@@ -237,13 +237,13 @@ public class ResultsActivity extends AppCompatActivity {
                     // before each load.
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject obj = arr.optJSONObject(i);
-                        ModelClass notes = new ModelClass();
-                        featuresList.add(notes);
-                        notes.setTitle(obj.optString("Title"));
+                        ModelClass result = new ModelClass();
+                        featuresList.add(result);
+                        result.setTitle(obj.optString("Title"));
                         // Attachment is appended to a fixed publication base path. For example,
                         // "r1.jpg" becomes the base path followed by "r1.jpg", and an empty
                         // Attachment gives the bare base path.
-                        notes.setImage("http://app.results-host.example/Publication/"+obj.optString("Attachment"));
+                        result.setImage("http://app.results-host.example/Publication/"+obj.optString("Attachment"));
 
                         // getString throws when a key is absent, while optString above returns an
                         // empty string. A missing key therefore ends parsing in the catch, after

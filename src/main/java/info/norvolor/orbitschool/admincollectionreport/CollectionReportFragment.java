@@ -84,7 +84,6 @@ public class CollectionReportFragment extends Fragment {
         dataRecycleView = v.findViewById(R.id.recyclerView);
         Head = registrationPreferences.getString("Head_ID", "");
         Log.d("Head_ID", "onCreateView: " + Head);
-        list = new ArrayList<>();
         Date currDate = new Date();
         // Builds 31 consecutive days: 20 before today, today, and 10 after, with today at index
         // 20.

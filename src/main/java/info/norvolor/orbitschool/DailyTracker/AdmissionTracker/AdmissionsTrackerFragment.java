@@ -68,7 +68,6 @@ public class AdmissionsTrackerFragment extends Fragment {
 
         recyclerView = (RecyclerView) v.findViewById(R.id.rec);
 
-        list=new ArrayList<>();
 
         Date currDate=new Date();
         // The strip holds 63 days: index 0 is 60 days back, index 60 is currDate, and indices 61

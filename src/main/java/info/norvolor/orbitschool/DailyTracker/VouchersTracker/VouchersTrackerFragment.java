@@ -70,7 +70,6 @@ public class VouchersTrackerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_voucher_tracker, container, false);
         recyclerView = v.findViewById(R.id.rec);
-        list = new ArrayList<>();
         // The same instant feeds both the list and the adapter so that the offset-0 entry equals
         // currDate.
         Date currDate = new Date();

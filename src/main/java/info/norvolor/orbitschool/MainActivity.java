@@ -390,29 +390,29 @@ public class MainActivity extends AppCompatActivity {
                             // newInstance builds a new fragment each time, so the argument for the
                             // tab is always applied. Other items reuse the single instance held in
                             // a field.
-                            TestsFragment test2=TestsFragment.newInstance("Schedule");
+                            TestsFragment testSchedule=TestsFragment.newInstance("Schedule");
                             fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame,test2);
+                            fragmentTransaction.replace(R.id.frame,testSchedule);
                             fragmentTransaction.commit();
                         }
                         else{
-                            ExamFragment exm2=ExamFragment.newInstance("Examination");
+                            ExamFragment examination=ExamFragment.newInstance("Examination");
                              fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                             fragmentTransaction.replace(R.id.frame,exm2);
+                             fragmentTransaction.replace(R.id.frame,examination);
                               fragmentTransaction.commit();
                         }
                         break;
                     case R.id.testresults:
                         if(testtype.equals("TEST")) {
-                            TestsFragment test3=TestsFragment.newInstance("Results");
+                            TestsFragment testResults=TestsFragment.newInstance("Results");
                             fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.frame,test3);
+                        fragmentTransaction.replace(R.id.frame,testResults);
                         fragmentTransaction.commit();
                         }
                         else{
-                            ExamFragment exm3=ExamFragment.newInstance("Results");
+                            ExamFragment examResults=ExamFragment.newInstance("Results");
                             fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame,exm3);
+                            fragmentTransaction.replace(R.id.frame,examResults);
                             fragmentTransaction.commit();
                         }
                         break;
@@ -521,23 +521,23 @@ public class MainActivity extends AppCompatActivity {
                 // Results, Syllabus and Exam Timetable extras always build an ExamFragment,
                 // whatever test_type holds. A new instance is created per launch with the tab name
                 // as its argument.
-                ExamFragment exm3=ExamFragment.newInstance("Results");
+                ExamFragment examResults=ExamFragment.newInstance("Results");
                 fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,exm3);
+                fragmentTransaction.replace(R.id.frame,examResults);
                fragmentTransaction.commit();
             }
             else if (menuFragment.equals("Syllabus")) {
                 Log.i("Extra","8");
-                ExamFragment exm3=ExamFragment.newInstance("Syllabus");
+                ExamFragment syllabus=ExamFragment.newInstance("Syllabus");
                 fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,exm3);
+                fragmentTransaction.replace(R.id.frame,syllabus);
                  fragmentTransaction.commit();
             }
             else if (menuFragment.equals("Exam Timetable")) {
                 Log.i("Extra","9");
-                ExamFragment exm3=ExamFragment.newInstance("Examination");
+                ExamFragment examination=ExamFragment.newInstance("Examination");
                 fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,exm3);
+                fragmentTransaction.replace(R.id.frame,examination);
                 fragmentTransaction.commit();
             }
             else if (menuFragment.equals("Fees")) {
@@ -602,9 +602,9 @@ public class MainActivity extends AppCompatActivity {
 
             else if (menuFragment.equals("Test Schedule")) {
                 Log.i("Extra","19");
-                TestsFragment test1=TestsFragment.newInstance("Schedule");
+                TestsFragment testSchedule=TestsFragment.newInstance("Schedule");
                 fragmentTransaction=getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame,test1);
+                fragmentTransaction.replace(R.id.frame,testSchedule);
                 fragmentTransaction.commit();
             }
 

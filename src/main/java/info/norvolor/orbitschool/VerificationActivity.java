@@ -36,7 +36,6 @@ public class VerificationActivity extends AppCompatActivity {
     private Button Verify;
     private TextView Tryagain;
 
-    String xyz="abc";
     private ProgressDialog pDialog;
     private CoordinatorLayout coordinatorLayout;
     String Mobile,OTP,Role;

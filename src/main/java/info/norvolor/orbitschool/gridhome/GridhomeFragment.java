@@ -336,14 +336,14 @@ public class GridhomeFragment extends Fragment {
                         if (testtype.equals("TEST")) {
 
 
-                            Fragment test3 = TestsFragment.newInstance("Schedule");
+                            Fragment testSchedule = TestsFragment.newInstance("Schedule");
                             fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame, test3);
+                            fragmentTransaction.replace(R.id.frame, testSchedule);
                             fragmentTransaction.commit();
                         } else {
-                            Fragment exm1 = ExamFragment.newInstance("Examination");
+                            Fragment examination = ExamFragment.newInstance("Examination");
                             fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame, exm1);
+                            fragmentTransaction.replace(R.id.frame, examination);
                             fragmentTransaction.commit();
                         }
 
@@ -355,9 +355,9 @@ public class GridhomeFragment extends Fragment {
                         if (testtype.equals("TEST")) {
 
 
-                            Fragment test2 = TestsFragment.newInstance("Results");
+                            Fragment testResults = TestsFragment.newInstance("Results");
                             fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                            fragmentTransaction.replace(R.id.frame, test2);
+                            fragmentTransaction.replace(R.id.frame, testResults);
                             fragmentTransaction.commit();
                         } else {
 

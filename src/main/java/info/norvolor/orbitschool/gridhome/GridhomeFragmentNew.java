@@ -482,16 +482,16 @@ public class GridhomeFragmentNew extends Fragment {
                 // Only test_type "TEST" uses the tests screen with the "Schedule" argument. Every
                 // other value opens the exam screen with "Examination".
                 if (testtype.equals("TEST")) {
-                    TestsFragment test2 = TestsFragment.newInstance("Schedule");
+                    TestsFragment testSchedule = TestsFragment.newInstance("Schedule");
                     fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, test2);
+                    fragmentTransaction.replace(R.id.frame, testSchedule);
                     fragmentTransaction.commit();
                 }
                 else
                 {
-                    ExamFragment exm2 = ExamFragment.newInstance("Examination");
+                    ExamFragment examination = ExamFragment.newInstance("Examination");
                     fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, exm2);
+                    fragmentTransaction.replace(R.id.frame, examination);
                     fragmentTransaction.commit();
                 }
             }
@@ -502,15 +502,15 @@ public class GridhomeFragmentNew extends Fragment {
             public void onClick(View v) {
                 // Same switch as the schedule tile, but both branches pass "Results".
                 if(testtype.equals("TEST")) {
-                    TestsFragment test3 = TestsFragment.newInstance("Results");
+                    TestsFragment testResults = TestsFragment.newInstance("Results");
                     fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, test3);
+                    fragmentTransaction.replace(R.id.frame, testResults);
                     fragmentTransaction.commit();
                 }
                 else {
-                    ExamFragment exm3 = ExamFragment.newInstance("Results");
+                    ExamFragment examResults = ExamFragment.newInstance("Results");
                     fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, exm3);
+                    fragmentTransaction.replace(R.id.frame, examResults);
                     fragmentTransaction.commit();
                 }
             }

@@ -99,8 +99,7 @@ public class AdminSearchStudentList extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_searchresult,container,false);
 
-        // The keys read below default to empty strings when nothing is
-        // stored.
+        // The keys read below default to empty strings when nothing is stored.
         registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         Message = (TextView) v.findViewById(R.id.tvmsg);

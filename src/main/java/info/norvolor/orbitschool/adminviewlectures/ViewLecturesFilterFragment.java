@@ -110,8 +110,7 @@ public class ViewLecturesFilterFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.admin_filter_lectschedule, container, false);
-        // Every key is read with an empty-string default, so missing
-        // values give "" rather than null.
+        // Every key is read with an empty-string default, so a missing value gives "", not null.
         registrationPreferences = getActivity().getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         registerationPrefsEditor = registrationPreferences.edit();
         cd = new ConnectionDetector(getActivity());

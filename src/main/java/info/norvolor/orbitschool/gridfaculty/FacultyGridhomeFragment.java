@@ -225,8 +225,8 @@ public class FacultyGridhomeFragment extends Fragment {
                 if (Stud_Att_Type.equals("BIOMETRIC")){
                     Toast.makeText(getActivity(), "Biometric Attendance System Already Active", Toast.LENGTH_SHORT).show();
                 }else {
-                    // The same branchSelection instance serves four cards. Only the "Transferto" value
-                    // written just before the replace (Att, Hw, Notice or Clickshare) differs
+                    // The same branchSelection instance serves four cards. Only the "Transferto"
+                    // value written just before the replace (Att, Hw, Notice or Clickshare) differs
                     // between them, so each of these handlers must write its value before
                     // committing the transaction.
                     registerationPrefsEditor.putString("Transferto", "Att");

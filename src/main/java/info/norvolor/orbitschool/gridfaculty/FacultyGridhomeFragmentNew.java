@@ -347,8 +347,8 @@ public class FacultyGridhomeFragmentNew extends Fragment {
                 registerationPrefsEditor.putString("Transferto", "Hw");
                 registerationPrefsEditor.commit();
                 fragmentTransaction = ((MainActivityFaculty)getActivity()).getSupportFragmentManager().beginTransaction();
-                // This reuses the field instance branchSelection. The other branch-selection tiles create a
-                // new FacultyBranchSelectionFragment on every click.
+                // This reuses the field instance branchSelection. The other branch-selection tiles
+                // create a new FacultyBranchSelectionFragment on every click.
                 fragmentTransaction.replace(R.id.frame,branchSelection);
                 fragmentTransaction.commit();
 
